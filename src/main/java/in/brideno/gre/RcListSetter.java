@@ -1,0 +1,23 @@
+package in.brideno.gre;
+
+import in.brideno.gre.model.rc.Rc;
+
+import java.util.List;
+
+/**
+ * Stateless shared instance that receives the loaded list.
+ */
+final class RcListSetter implements rx.c.b_2 {
+    private static final RcListSetter INSTANCE = new RcListSetter();
+    private RcListSetter() {}
+    public static rx.c.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Unchecked cast. The value is the List<Rc> emitted by RcListLoader, and it replaces the
+        // empty placeholder.
+        App.rcList = (List<Rc>) o;
+    }
+}

@@ -1,0 +1,52 @@
+package in.brideno.gre.iap;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import in.brideno.gre.R;
+
+public class IapActivity$$ViewBinder<T extends IapActivity> implements butterknife.a.d_2<T> {
+  @Override public Unbinder a(final butterknife.a.b_2 finder, final T target,
+      Object source) {
+    ViewHolder<T> holder = createHolder(target);
+    View view;
+    view = finder.a(source, R.id.iap_toolbar, "field 'toolbar'");
+    target.toolbar = finder.a(view, R.id.iap_toolbar, "field 'toolbar'");
+    view = finder.a(source, R.id.congratulations_message, "field 'congratulationsMessage'");
+    target.congratulationsMessage = finder.a(view, R.id.congratulations_message, "field 'congratulationsMessage'");
+    view = finder.a(source, R.id.purchase_iap_button, "field 'purchaseIapButton' and method 'purchaseIap'");
+    target.purchaseIapButton = finder.a(view, R.id.purchase_iap_button, "field 'purchaseIapButton'");
+    holder.clickView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override public void a(View view) {
+        target.purchaseIap();
+      }
+    });
+    view = finder.a(source, R.id.countdown_holder, "field 'countdownHolder'");
+    target.countdownHolder = finder.a(view, R.id.countdown_holder, "field 'countdownHolder'");
+    view = finder.a(source, R.id.countdown, "field 'countdown'");
+    target.countdown = finder.a(view, R.id.countdown, "field 'countdown'");
+    view = finder.a(source, R.id.rc_iap_ace, "field 'ace'");
+    target.ace = finder.a(view, R.id.rc_iap_ace, "field 'ace'");
+    return holder;
+  }
+
+  protected ViewHolder<T> createHolder(T target) {
+    return new ViewHolder<>(target);
+  }
+
+  protected static class ViewHolder<T extends IapActivity> implements Unbinder {
+    private T activity;
+
+    View clickView;
+
+    protected ViewHolder(T activity) {
+      this.activity = activity;
+    }
+  }
+}

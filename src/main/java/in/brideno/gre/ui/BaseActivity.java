@@ -1,0 +1,46 @@
+package in.brideno.gre.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.c_2;
+
+import com.google.android.gms.analytics.i;
+
+import in.brideno.gre.App;
+import in.brideno.gre.R;
+import in.brideno.gre.util.AnalyticsEvents;
+import in.brideno.gre.util.AppPreferences;
+
+public abstract class BaseActivity extends c_2 {
+
+    protected AppPreferences preferences;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set here, before any subclass calls setContentView, so the theme covers the whole layout
+        // and the drawables that view binding resolves against the theme.
+        preferences = new AppPreferences(this);
+        setTheme(preferences.isDarkTheme() ? R.style.DarkTheme : R.style.LightTheme);
+        i tracker = ((App) getApplication()).getTracker();
+        tracker.b(true);
+        tracker.a(true);
+        tracker.c(true);
+        AnalyticsEvents.setTracker(tracker);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        App.dataReady = false;
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // NotificationPublisher skips its notification while this is true; it turns false only in
+        // onDestroy.
+        App.dataReady = true;
+    }
+
+}

@@ -1,0 +1,70 @@
+package in.brideno.gre.ui.reading.evaluate;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import butterknife.a.b_2;
+import butterknife.a.d_2;
+
+import in.brideno.gre.R;
+
+/**
+ * Assigns each bound EvaluateActivity field straight from the layout. Those fields therefore
+ * cannot be private, and each id and cast must match the layout's view type or a
+ * ClassCastException follows.
+ */
+public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements d_2<T> {
+
+  @Override
+  public Unbinder a(final b_2 finder, final T target, Object source) {
+    ViewUnbinder<T> unbinder = createUnbinder(target);
+    // Every lookup passes the same id twice along with a label naming the field. Renaming a field
+    // means updating both its assignment and its label.
+    target.toolbar = (Toolbar) finder.a((View) finder.a(source, R.id.evaluate_toolbar, "field 'toolbar'"), R.id.evaluate_toolbar, "field 'toolbar'");
+    target.textview1 = (TextView) finder.a((View) finder.a(source, R.id.progress_textview, "field 'textview1'"), R.id.progress_textview, "field 'textview1'");
+    target.result = (TextView) finder.a((View) finder.a(source, R.id.result, "field 'result'"), R.id.result, "field 'result'");
+    target.passageLength = (TextView) finder.a((View) finder.a(source, R.id.passageLength, "field 'passageLength'"), R.id.passageLength, "field 'passageLength'");
+    target.timeTaken = (TextView) finder.a((View) finder.a(source, R.id.timeTaken, "field 'timeTaken'"), R.id.timeTaken, "field 'timeTaken'");
+    target.previousButton = (ImageButton) finder.a((View) finder.a(source, R.id.evaluate_previous_button, "field 'previousButton'"), R.id.evaluate_previous_button, "field 'previousButton'");
+    target.questionIndexTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_question_index_textview, "field 'questionIndexTextview'"), R.id.evaluate_question_index_textview, "field 'questionIndexTextview'");
+    target.nextButton = (ImageButton) finder.a((View) finder.a(source, R.id.evaluate_next_button, "field 'nextButton'"), R.id.evaluate_next_button, "field 'nextButton'");
+    target.questionTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_question_textview, "field 'questionTextview'"), R.id.evaluate_question_textview, "field 'questionTextview'");
+    target.readerQuestions = (ScrollView) finder.a((View) finder.a(source, R.id.evaluate_reader_questions, "field 'readerQuestions'"), R.id.evaluate_reader_questions, "field 'readerQuestions'");
+    target.yourAnswerTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_your_answer_textview, "field 'yourAnswerTextview'"), R.id.evaluate_your_answer_textview, "field 'yourAnswerTextview'");
+    target.correctAnswerTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_correct_answer_textview, "field 'correctAnswerTextview'"), R.id.evaluate_correct_answer_textview, "field 'correctAnswerTextview'");
+    target.yourAnswerStaticTextView = (TextView) finder.a((View) finder.a(source, R.id.evaluate_your_answer_static_textview, "field 'yourAnswerStaticTextView'"), R.id.evaluate_your_answer_static_textview, "field 'yourAnswerStaticTextView'");
+    target.passageIndex = (TextView) finder.a((View) finder.a(source, R.id.passageIndex, "field 'passageIndex'"), R.id.passageIndex, "field 'passageIndex'");
+    target.correctAnswersList = (TextView) finder.a((View) finder.a(source, R.id.correctAnswers, "field 'correctAnswersList'"), R.id.correctAnswers, "field 'correctAnswersList'");
+    target.incorrectAnswersList = (TextView) finder.a((View) finder.a(source, R.id.incorrectAnswers, "field 'incorrectAnswersList'"), R.id.incorrectAnswers, "field 'incorrectAnswersList'");
+    target.timeOfAttemptTextview = (TextView) finder.a((View) finder.a(source, R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'"), R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'");
+    target.holder = (LinearLayout) finder.a((View) finder.a(source, R.id.q_holder, "field 'holder'"), R.id.q_holder, "field 'holder'");
+    target.motivation = (TextView) finder.a((View) finder.a(source, R.id.evaluate_motivation, "field 'motivation'"), R.id.evaluate_motivation, "field 'motivation'");
+    // Returned only after every field has been assigned, so the target is fully bound once a()
+    // returns.
+    return unbinder;
+  }
+
+  /**
+   * Protected so a subclass of this binder can supply its own unbinder type.
+   */
+  protected ViewUnbinder<T> createUnbinder(T target) {
+    return new ViewUnbinder<>(target);
+  }
+
+  /**
+   * Keeps a reference to the bound activity for as long as the unbinder is held.
+   */
+  protected static class ViewUnbinder<T extends EvaluateActivity> implements Unbinder {
+    private T target;
+
+    protected ViewUnbinder(T target) {
+      this.target = target;
+    }
+  }
+}

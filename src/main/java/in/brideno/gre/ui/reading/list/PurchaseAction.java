@@ -1,0 +1,25 @@
+package in.brideno.gre.ui.reading.list;
+
+import com.github.lukaspili.reactivebilling.d.b_2;
+
+import rx.functions.Action1;
+
+/**
+ * Raw Action1; any emitted value that is not a b_2 throws ClassCastException.
+ */
+final class PurchaseAction implements Action1 {
+    private final RcListActivity activity;
+
+    private PurchaseAction(final RcListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(final RcListActivity activity) {
+        return new PurchaseAction(activity);
+    }
+
+    @Override
+    public void call(Object purchaseResult) {
+        this.activity.onPurchasesLoaded((b_2)purchaseResult);
+    }
+}

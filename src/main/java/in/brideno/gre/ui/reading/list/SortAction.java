@@ -1,0 +1,23 @@
+package in.brideno.gre.ui.reading.list;
+
+import rx.functions.Action1;
+
+/**
+ * Raw Action1; the cast Boolean is ignored by onFilterDone.
+ */
+final class SortAction implements Action1 {
+    private final RcListAdapter adapter;
+
+    private SortAction(final RcListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static Action1 create(final RcListAdapter adapter) {
+        return new SortAction(adapter);
+    }
+
+    @Override
+    public void call(Object bool) {
+        this.adapter.onFilterDone((Boolean)bool);
+    }
+}
