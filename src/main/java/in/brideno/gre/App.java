@@ -76,10 +76,10 @@ public class App extends Application {
         // The empty placeholder keeps getRc and getRcList from starting a second, blocking load
         // while the background one runs.
         rcList = new ArrayList<>(224);
-        rx.b_2.a(RcListLoader.getInstance())
-                .b(Schedulers.computation())
-                .a(rx.a.b.a_2.a())
-                .a(RcListSetter.getInstance());
+        rx.Observable.defer(RcListLoader.getInstance())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RcListSetter.getInstance());
     }
 
     /**

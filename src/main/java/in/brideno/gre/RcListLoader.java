@@ -1,14 +1,14 @@
 package in.brideno.gre;
 
-import rx.c.d_2;
+import rx.functions.Func0;
 
 /**
  * Stateless, so one shared instance serves every load.
  */
-final class RcListLoader implements d_2 {
+final class RcListLoader implements Func0 {
     private static final RcListLoader INSTANCE = new RcListLoader();
     private RcListLoader() {}
-    public static d_2 getInstance() {
+    public static Func0 getInstance() {
         return INSTANCE;
     }
 
@@ -16,6 +16,6 @@ final class RcListLoader implements d_2 {
     public Object call() {
         // loadRcList already stores the list in App.rcList; the returned value reaches
         // RcListSetter.
-        return rx.b_2.b(App.loadRcList());
+        return rx.Observable.just(App.loadRcList());
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * Stateless shared instance that receives the loaded list.
  */
-final class RcListSetter implements rx.c.b_2 {
+final class RcListSetter implements rx.functions.Action1 {
     private static final RcListSetter INSTANCE = new RcListSetter();
     private RcListSetter() {}
-    public static rx.c.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // Unchecked cast. The value is the List<Rc> emitted by RcListLoader, and it replaces the
         // empty placeholder.
         App.rcList = (List<Rc>) o;

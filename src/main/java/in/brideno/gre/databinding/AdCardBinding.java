@@ -1,6 +1,6 @@
 package in.brideno.gre.databinding;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import in.brideno.gre.R;
 
-public class AdCardBinding extends g {
-    private static final g.b_2 sIncludes = null;
+public class AdCardBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The numbers here must match the bindings[] indexes read in the constructor.
      */
@@ -38,10 +38,10 @@ public class AdCardBinding extends g {
         sViewsWithIds.put(R.id.download, 5);
     }
 
-    public AdCardBinding(android.a.d_2 bindingComponent, View root) {
+    public AdCardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A size of 6 covers slot 0 plus the five ids mapped to slots 1 through 5.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         description = (TextView) bindings[4];
         download = (Button) bindings[5];
         icon = (ImageView) bindings[2];
@@ -49,7 +49,7 @@ public class AdCardBinding extends g {
         this.root.setTag(null);
         textContainer = (LinearLayout) bindings[1];
         title = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,20 +57,31 @@ public class AdCardBinding extends g {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag is set. Only invalidateAll sets a flag after construction.
             return dirtyFlags != 0;
         }
     }
 
+    // The layout has no variables or observed fields to set.
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // The layout has no bound variables, so only the dirty flags are cleared.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -78,7 +89,7 @@ public class AdCardBinding extends g {
         }
     }
 
-    public static AdCardBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static AdCardBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout name is accepted; any other tag throws.
         if ("layout/xtra_ad_card_0".equals(view.getTag())) {
             return new AdCardBinding(bindingComponent, view);

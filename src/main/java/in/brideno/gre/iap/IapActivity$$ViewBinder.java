@@ -10,29 +10,29 @@ import butterknife.Unbinder;
 
 import in.brideno.gre.R;
 
-public class IapActivity$$ViewBinder<T extends IapActivity> implements butterknife.a.d_2<T> {
-  @Override public Unbinder a(final butterknife.a.b_2 finder, final T target,
+public class IapActivity$$ViewBinder<T extends IapActivity> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(final butterknife.internal.Finder finder, final T target,
       Object source) {
     ViewHolder<T> holder = createHolder(target);
     View view;
-    view = finder.a(source, R.id.iap_toolbar, "field 'toolbar'");
-    target.toolbar = finder.a(view, R.id.iap_toolbar, "field 'toolbar'");
-    view = finder.a(source, R.id.congratulations_message, "field 'congratulationsMessage'");
-    target.congratulationsMessage = finder.a(view, R.id.congratulations_message, "field 'congratulationsMessage'");
-    view = finder.a(source, R.id.purchase_iap_button, "field 'purchaseIapButton' and method 'purchaseIap'");
-    target.purchaseIapButton = finder.a(view, R.id.purchase_iap_button, "field 'purchaseIapButton'");
+    view = finder.findRequiredView(source, R.id.iap_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.iap_toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.congratulations_message, "field 'congratulationsMessage'");
+    target.congratulationsMessage = finder.castView(view, R.id.congratulations_message, "field 'congratulationsMessage'");
+    view = finder.findRequiredView(source, R.id.purchase_iap_button, "field 'purchaseIapButton' and method 'purchaseIap'");
+    target.purchaseIapButton = finder.castView(view, R.id.purchase_iap_button, "field 'purchaseIapButton'");
     holder.clickView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
-      @Override public void a(View view) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
         target.purchaseIap();
       }
     });
-    view = finder.a(source, R.id.countdown_holder, "field 'countdownHolder'");
-    target.countdownHolder = finder.a(view, R.id.countdown_holder, "field 'countdownHolder'");
-    view = finder.a(source, R.id.countdown, "field 'countdown'");
-    target.countdown = finder.a(view, R.id.countdown, "field 'countdown'");
-    view = finder.a(source, R.id.rc_iap_ace, "field 'ace'");
-    target.ace = finder.a(view, R.id.rc_iap_ace, "field 'ace'");
+    view = finder.findRequiredView(source, R.id.countdown_holder, "field 'countdownHolder'");
+    target.countdownHolder = finder.castView(view, R.id.countdown_holder, "field 'countdownHolder'");
+    view = finder.findRequiredView(source, R.id.countdown, "field 'countdown'");
+    target.countdown = finder.castView(view, R.id.countdown, "field 'countdown'");
+    view = finder.findRequiredView(source, R.id.rc_iap_ace, "field 'ace'");
+    target.ace = finder.castView(view, R.id.rc_iap_ace, "field 'ace'");
     return holder;
   }
 
@@ -47,6 +47,11 @@ public class IapActivity$$ViewBinder<T extends IapActivity> implements butterkni
 
     protected ViewHolder(T activity) {
       this.activity = activity;
+    }
+
+    @Override
+    public void unbind() {
+      activity = null;
     }
   }
 }

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
+import rx.Subscription;
 
 public class IapActivity extends BaseActivity {
   @BindView(R.id.iap_toolbar) Toolbar toolbar;
@@ -35,11 +35,11 @@ public class IapActivity extends BaseActivity {
   @BindView(R.id.countdown) TextView countdown;
   @BindView(R.id.rc_iap_ace) TextView ace;
 
-  protected g_2 billingSubscription;
+  protected Subscription billingSubscription;
 
   private void queryPurchases() {
     IapQueries.queryPurchases(this)
-        .a(PurchasesResultAction.create(this), QueryErrorAction.instance());
+        .subscribe(PurchasesResultAction.create(this), QueryErrorAction.instance());
   }
 
   private void enablePurchaseButton() {
@@ -74,10 +74,10 @@ public class IapActivity extends BaseActivity {
   }
 
   void startCountdown() {
-    long endTime = DiscountPrefs.getCountdownEnd();
+    long endTime = preferences.getCountdown();
     if (endTime == -1) {
       endTime = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1);
-      DiscountPrefs.setCountdownEnd(endTime);
+      preferences.setCountdown(endTime);
       AppLogger.debug("xx Setting countdown end at " + new Date(endTime));
       showDiscountDialog();
     }
@@ -130,14 +130,14 @@ public class IapActivity extends BaseActivity {
     billingSubscription =
         com.github.lukaspili.reactivebilling.c_2.a(this)
             .b()
-            .a(PurchaseResultAction.create(this), PurchaseErrorAction.instance());
+            .subscribe(PurchaseResultAction.create(this), PurchaseErrorAction.instance());
 
     startCountdown();
   }
 
   @Override protected void onDestroy() {
     if (billingSubscription != null) {
-      billingSubscription.b();
+      billingSubscription.unsubscribe();
       billingSubscription = null;
     }
     super.onDestroy();
@@ -145,6 +145,6 @@ public class IapActivity extends BaseActivity {
 
   @OnClick(R.id.purchase_iap_button) void purchaseIap() {
     IapQueries.queryProduct(this)
-        .a(IgnoreResultAction.instance(), IgnoreErrorAction.instance());
+        .subscribe(IgnoreResultAction.instance(), IgnoreErrorAction.instance());
   }
 }

@@ -1,16 +1,16 @@
 package in.brideno.gre.iap;
 
-final class IgnoreErrorAction implements rx.c.b_2 {
+final class IgnoreErrorAction implements rx.functions.Action1 {
   private static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
 
   private IgnoreErrorAction() {
   }
 
-  public static rx.c.b_2 instance(){
+  public static rx.functions.Action1 instance(){
     return INSTANCE;
   }
 
   @Override
-  public void a(Object t1) {
+  public void call(Object t1) {
   }
 }

@@ -1,18 +1,18 @@
 package in.brideno.gre.iap;
 
-final class PurchasesResultAction implements rx.c.b_2 {
+final class PurchasesResultAction implements rx.functions.Action1 {
   private final IapActivity activity;
 
   private PurchasesResultAction(IapActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.c.b_2 create(IapActivity activity){
+  public static rx.functions.Action1 create(IapActivity activity){
     return new PurchasesResultAction(activity);
   }
 
   @Override
-  public void a(Object t1) {
+  public void call(Object t1) {
     activity.onPurchasesLoaded((com.github.lukaspili.reactivebilling.d.b_2) t1);
   }
 }

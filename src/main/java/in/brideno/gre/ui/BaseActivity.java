@@ -1,16 +1,16 @@
 package in.brideno.gre.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.Tracker;
 
 import in.brideno.gre.App;
 import in.brideno.gre.R;
 import in.brideno.gre.util.AnalyticsEvents;
 import in.brideno.gre.util.AppPreferences;
 
-public abstract class BaseActivity extends c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     protected AppPreferences preferences;
 
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends c_2 {
         // and the drawables that view binding resolves against the theme.
         preferences = new AppPreferences(this);
         setTheme(preferences.isDarkTheme() ? R.style.DarkTheme : R.style.LightTheme);
-        i tracker = ((App) getApplication()).getTracker();
+        Tracker tracker = ((App) getApplication()).getTracker();
         tracker.b(true);
         tracker.a(true);
         tracker.c(true);

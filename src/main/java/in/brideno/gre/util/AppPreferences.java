@@ -45,7 +45,7 @@ public class AppPreferences {
         this.context = context;
     }
 
-    public void setFilter(int filter) {
+    public void saveFilterMode(int filter) {
         editor.putInt(AppPreferences.KEY_FILTER, filter);
         editor.apply();
     }
@@ -82,7 +82,7 @@ public class AppPreferences {
         }
     }
 
-    public List<Integer> getScStatus() {
+    public List<Integer> getScStatuses() {
         // The sc keys ("sc status", "sc filter", "sc sort") and "reminder" are literals; each
         // getter and setter must use the same text.
         String json = prefs.getString("sc status", "");
@@ -112,6 +112,7 @@ public class AppPreferences {
 
         // If serialize failed above, null is what gets stored.
         editor.putString(KEY_PASSAGE_STATUS, serializedPassagesStatus);
+        editor.putString("sc status", serializedPassagesStatus);
         editor.apply();
     }
 
@@ -125,8 +126,8 @@ public class AppPreferences {
             Gson gson = new Gson();
             // A type token keeps the generic type, so Gson builds Attempt objects rather than
             // maps.
-            Type listType = new com.google.gson.c.a_2<List<Attempt>>() {
-            }.b();
+            Type listType = new com.google.gson.reflect.TypeToken<List<Attempt>>() {
+            }.getType();
             attemptsList = gson.fromJson(json, listType);
         }
         return attemptsList;
@@ -143,34 +144,34 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public int getFilter() {
-        // 403 when unset; getScFilter uses the same default.
+    public int getFilterMode() {
+        // 403 when unset; getScFilterMode uses the same default.
         return prefs.getInt(KEY_FILTER, 403);
     }
 
-    public int getSort() {
+    public int getSortMode() {
         return prefs.getInt(KEY_SORT, 500);
     }
 
-    public int getScFilter() {
+    public int getScFilterMode() {
         return prefs.getInt("sc filter", 403);
     }
 
-    public void setScFilter(int filter) {
+    public void setScFilterMode(int filter) {
         editor.putInt("sc filter", filter);
         editor.apply();
     }
 
-    public int getScSort() {
+    public int getScSortMode() {
         return prefs.getInt("sc sort", 500);
     }
 
-    public void setScSort(int sort) {
+    public void setScSortMode(int sort) {
         editor.putInt("sc sort", sort);
         editor.apply();
     }
 
-    public void setSort(int sort) {
+    public void saveSortMode(int sort) {
         editor.putInt(KEY_SORT, sort);
         editor.apply();
     }

@@ -6,13 +6,13 @@ import android.view.View;
  * Keeps the activity for as long as the toolbar keeps this listener.
  */
 final class NavigateUpListener implements View.OnClickListener {
-    private final android.support.v7.app.c_2 activity;
+    private final android.support.v7.app.AppCompatActivity activity;
 
-    private NavigateUpListener(android.support.v7.app.c_2 activity) {
+    private NavigateUpListener(android.support.v7.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 
-    public static View.OnClickListener create(android.support.v7.app.c_2 activity) {
+    public static View.OnClickListener create(android.support.v7.app.AppCompatActivity activity) {
         return new NavigateUpListener(activity);
     }
 

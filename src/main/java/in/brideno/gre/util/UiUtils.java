@@ -14,18 +14,18 @@ public class UiUtils {
     }
 
     public static void showOkDialog(Context context, String title, String content) {
-        new com.afollestad.materialdialogs.f.a_2(context)
-                .a(title)
-                .b(content)
-                .c("OK")
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(context)
+                .title(title)
+                .content(content)
+                .positiveText("OK")
+                .show();
     }
 
-    public static void setupToolbar(android.support.v7.app.c_2 activity, Toolbar toolbar) {
-        activity.a(toolbar);
-        activity.f().b(true);
-        activity.f().a(true);
-        toolbar.setNavigationIcon(android.support.v4.c.a_2.a(activity, R.drawable.ic_arrow_back_white_24dp));
+    public static void setupToolbar(android.support.v7.app.AppCompatActivity activity, Toolbar toolbar) {
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbar.setNavigationIcon(android.support.v4.content.ContextCompat.getDrawable(activity, R.drawable.ic_arrow_back_white_24dp));
         // Tapping navigation behaves like the back button.
         toolbar.setNavigationOnClickListener(NavigateUpListener.create(activity));
     }

@@ -1,7 +1,7 @@
 package in.brideno.gre.model.rc;
 
-import com.google.a.a_2;
-import com.google.a.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
  * at 16.
  */
 @SuppressWarnings("unused")
-public final class Qa extends b_2 {
+public final class Qa extends Table {
   public static Qa getRootAsQas(ByteBuffer _bb) { return getRootAsQas(_bb, new Qa()); }
   /**
    * Switches the caller's buffer to little-endian and follows the int stored at its position, so
@@ -43,20 +43,20 @@ public final class Qa extends b_2 {
   /**
    * The 7 must stay equal to the slot count and to the value createQas passes.
    */
-  public static void startQas(a_2 builder) { builder.f(7); }
-  public static void addQ(a_2 builder, int QOffset) { builder.c(0, QOffset, 0); }
-  public static void addO1(a_2 builder, int O1Offset) { builder.c(1, O1Offset, 0); }
-  public static void addO2(a_2 builder, int O2Offset) { builder.c(2, O2Offset, 0); }
-  public static void addO3(a_2 builder, int O3Offset) { builder.c(3, O3Offset, 0); }
-  public static void addO4(a_2 builder, int O4Offset) { builder.c(4, O4Offset, 0); }
-  public static void addO5(a_2 builder, int O5Offset) { builder.c(5, O5Offset, 0); }
-  public static void addA(a_2 builder, int A) { builder.b(6, A, 0); }
-  public static int endQas(a_2 builder) {
-    int o = builder.d();
+  public static void startQas(FlatBufferBuilder builder) { builder.startObject(7); }
+  public static void addQ(FlatBufferBuilder builder, int QOffset) { builder.addOffset(0, QOffset, 0); }
+  public static void addO1(FlatBufferBuilder builder, int O1Offset) { builder.addOffset(1, O1Offset, 0); }
+  public static void addO2(FlatBufferBuilder builder, int O2Offset) { builder.addOffset(2, O2Offset, 0); }
+  public static void addO3(FlatBufferBuilder builder, int O3Offset) { builder.addOffset(3, O3Offset, 0); }
+  public static void addO4(FlatBufferBuilder builder, int O4Offset) { builder.addOffset(4, O4Offset, 0); }
+  public static void addO5(FlatBufferBuilder builder, int O5Offset) { builder.addOffset(5, O5Offset, 0); }
+  public static void addA(FlatBufferBuilder builder, int A) { builder.addInt(6, A, 0); }
+  public static int endQas(FlatBufferBuilder builder) {
+    int o = builder.endObject();
     return o;
   }
 
-  public static int createQas(a_2 builder,
+  public static int createQas(FlatBufferBuilder builder,
       int QOffset,
       int O1Offset,
       int O2Offset,
@@ -65,7 +65,7 @@ public final class Qa extends b_2 {
       int O5Offset,
       int A) {
     // Fields are added from A back to Q, the reverse of slot order.
-    builder.f(7);
+    builder.startObject(7);
     Qa.addA(builder, A);
     Qa.addO5(builder, O5Offset);
     Qa.addO4(builder, O4Offset);

@@ -1,13 +1,13 @@
 package in.brideno.gre.model.rc;
 
-import com.google.a.a_2;
-import com.google.a.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 @SuppressWarnings("unused")
-public final class Rc extends b_2 {
+public final class Rc extends Table {
   /**
    * Reads the root int at the buffer's position and also sets the buffer to little-endian.
    */
@@ -26,26 +26,26 @@ public final class Rc extends b_2 {
   public Qa qas(Qa obj, int j) { int o = __offset(8); return o != 0 ? obj.__init(__indirect(__vector(o) + j * 4), bb) : null; }
   public int qasLength() { int o = __offset(8); return o != 0 ? __vector_len(o) : 0; }
 
-  public static void startRc(a_2 builder) { builder.f(3); }
-  public static void addId(a_2 builder, int id) { builder.b(0, id, 0); }
-  public static void addP(a_2 builder, int pOffset) { builder.c(1, pOffset, 0); }
-  public static void addQas(a_2 builder, int qasOffset) { builder.c(2, qasOffset, 0); }
+  public static void startRc(FlatBufferBuilder builder) { builder.startObject(3); }
+  public static void addId(FlatBufferBuilder builder, int id) { builder.addInt(0, id, 0); }
+  public static void addP(FlatBufferBuilder builder, int pOffset) { builder.addOffset(1, pOffset, 0); }
+  public static void addQas(FlatBufferBuilder builder, int qasOffset) { builder.addOffset(2, qasOffset, 0); }
   /**
    * Elements are passed from last to first, and the 4 matches the 4-byte stride qas(j) reads.
    */
-  public static int createQasVector(a_2 builder, int[] data) { builder.a(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.e(data[i]); return builder.b(); }
-  public static void startQasVector(a_2 builder, int numElems) { builder.a(4, numElems, 4); }
-  public static int endRc(a_2 builder) {
-    int o = builder.d();
+  public static int createQasVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static void startQasVector(FlatBufferBuilder builder, int numElems) { builder.startVector(4, numElems, 4); }
+  public static int endRc(FlatBufferBuilder builder) {
+    int o = builder.endObject();
     return o;
   }
 
-  public static int createRc(a_2 builder,
+  public static int createRc(FlatBufferBuilder builder,
       int id,
       int pOffset,
       int qasOffset) {
     // 3 matches startRc and the slots id 0, p 1, qas 2.
-    builder.f(3);
+    builder.startObject(3);
     Rc.addQas(builder, qasOffset);
     Rc.addP(builder, pOffset);
     Rc.addId(builder, id);

@@ -1,7 +1,7 @@
 package in.brideno.gre.model.rc;
 
-import com.google.a.a_2;
-import com.google.a.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
  * One field, rc, at vtable offset 4 (slot 0).
  */
 @SuppressWarnings("unused")
-public final class RcList extends b_2 {
+public final class RcList extends Table {
   public static RcList getRootAsRcList(ByteBuffer _bb) { return getRootAsRcList(_bb, new RcList()); }
   /**
    * Sets the caller's buffer to little-endian; the root table starts at position plus the int
@@ -27,22 +27,22 @@ public final class RcList extends b_2 {
   public Rc rc(Rc obj, int j) { int o = __offset(4); return o != 0 ? obj.__init(__indirect(__vector(o) + j * 4), bb) : null; }
   public int rcLength() { int o = __offset(4); return o != 0 ? __vector_len(o) : 0; }
 
-  public static void startRcList(a_2 builder) { builder.f(1); }
-  public static void addRc(a_2 builder, int rcOffset) { builder.c(0, rcOffset, 0); }
+  public static void startRcList(FlatBufferBuilder builder) { builder.startObject(1); }
+  public static void addRc(FlatBufferBuilder builder, int rcOffset) { builder.addOffset(0, rcOffset, 0); }
   /**
    * Elements are passed from last to first; the 4 matches the stride rc(j) reads.
    */
-  public static int createRcVector(a_2 builder, int[] data) { builder.a(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.e(data[i]); return builder.b(); }
-  public static void startRcVector(a_2 builder, int numElems) { builder.a(4, numElems, 4); }
-  public static int endRcList(a_2 builder) {
-    int o = builder.d();
+  public static int createRcVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static void startRcVector(FlatBufferBuilder builder, int numElems) { builder.startVector(4, numElems, 4); }
+  public static int endRcList(FlatBufferBuilder builder) {
+    int o = builder.endObject();
     return o;
   }
-  public static void finishRcListBuffer(a_2 builder, int offset) { builder.h(offset); }
-  public static int createRcList(a_2 builder,
+  public static void finishRcListBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
+  public static int createRcList(FlatBufferBuilder builder,
       int rcOffset) {
     // 1 must match startRcList and the single slot.
-    builder.f(1);
+    builder.startObject(1);
     RcList.addRc(builder, rcOffset);
     return RcList.endRcList(builder);
   }

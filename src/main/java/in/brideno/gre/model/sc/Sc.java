@@ -1,7 +1,7 @@
 package in.brideno.gre.model.sc;
 
-import com.google.a.a_2;
-import com.google.a.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
  * Unlike Qa, a() here is a string.
  */
 @SuppressWarnings("unused")
-public final class Sc extends b_2 {
+public final class Sc extends Table {
   public static Sc getRootAsSc(ByteBuffer _bb) { return getRootAsSc(_bb, new Sc()); }
   /**
    * Switches the caller's buffer to little-endian and follows the int at its position: position 0
@@ -44,21 +44,21 @@ public final class Sc extends b_2 {
   /**
    * The 8 must stay equal to the slot count and to the value createSc passes.
    */
-  public static void startSc(a_2 builder) { builder.f(8); }
-  public static void addType(a_2 builder, int type) { builder.b(0, type, 0); }
-  public static void addId(a_2 builder, int id) { builder.b(1, id, 0); }
-  public static void addQ(a_2 builder, int QOffset) { builder.c(2, QOffset, 0); }
-  public static void addA(a_2 builder, int AOffset) { builder.c(3, AOffset, 0); }
-  public static void addO1(a_2 builder, int O1Offset) { builder.c(4, O1Offset, 0); }
-  public static void addO2(a_2 builder, int O2Offset) { builder.c(5, O2Offset, 0); }
-  public static void addO3(a_2 builder, int O3Offset) { builder.c(6, O3Offset, 0); }
-  public static void addEx(a_2 builder, int ExOffset) { builder.c(7, ExOffset, 0); }
-  public static int endSc(a_2 builder) {
-    int o = builder.d();
+  public static void startSc(FlatBufferBuilder builder) { builder.startObject(8); }
+  public static void addType(FlatBufferBuilder builder, int type) { builder.addInt(0, type, 0); }
+  public static void addId(FlatBufferBuilder builder, int id) { builder.addInt(1, id, 0); }
+  public static void addQ(FlatBufferBuilder builder, int QOffset) { builder.addOffset(2, QOffset, 0); }
+  public static void addA(FlatBufferBuilder builder, int AOffset) { builder.addOffset(3, AOffset, 0); }
+  public static void addO1(FlatBufferBuilder builder, int O1Offset) { builder.addOffset(4, O1Offset, 0); }
+  public static void addO2(FlatBufferBuilder builder, int O2Offset) { builder.addOffset(5, O2Offset, 0); }
+  public static void addO3(FlatBufferBuilder builder, int O3Offset) { builder.addOffset(6, O3Offset, 0); }
+  public static void addEx(FlatBufferBuilder builder, int ExOffset) { builder.addOffset(7, ExOffset, 0); }
+  public static int endSc(FlatBufferBuilder builder) {
+    int o = builder.endObject();
     return o;
   }
 
-  public static int createSc(a_2 builder,
+  public static int createSc(FlatBufferBuilder builder,
       int type,
       int id,
       int QOffset,
@@ -68,7 +68,7 @@ public final class Sc extends b_2 {
       int O3Offset,
       int ExOffset) {
     // Fields are added from Ex back to Type, the reverse of slot order.
-    builder.f(8);
+    builder.startObject(8);
     Sc.addEx(builder, ExOffset);
     Sc.addO3(builder, O3Offset);
     Sc.addO2(builder, O2Offset);

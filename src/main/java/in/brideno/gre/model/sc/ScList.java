@@ -1,7 +1,7 @@
 package in.brideno.gre.model.sc;
 
-import com.google.a.a_2;
-import com.google.a.b_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
  * One field, sc, at vtable offset 4 (slot 0).
  */
 @SuppressWarnings("unused")
-public final class ScList extends b_2 {
+public final class ScList extends Table {
   public static ScList getRootAsScList(ByteBuffer _bb) { return getRootAsScList(_bb, new ScList()); }
   /**
    * Sets the caller's buffer to little-endian; the root table starts at position plus the int
@@ -27,22 +27,22 @@ public final class ScList extends b_2 {
   public Sc sc(Sc obj, int j) { int o = __offset(4); return o != 0 ? obj.__init(__indirect(__vector(o) + j * 4), bb) : null; }
   public int scLength() { int o = __offset(4); return o != 0 ? __vector_len(o) : 0; }
 
-  public static void startScList(a_2 builder) { builder.f(1); }
-  public static void addSc(a_2 builder, int scOffset) { builder.c(0, scOffset, 0); }
+  public static void startScList(FlatBufferBuilder builder) { builder.startObject(1); }
+  public static void addSc(FlatBufferBuilder builder, int scOffset) { builder.addOffset(0, scOffset, 0); }
   /**
    * Elements are passed from last to first; the 4 matches the stride sc(j) reads.
    */
-  public static int createScVector(a_2 builder, int[] data) { builder.a(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.e(data[i]); return builder.b(); }
-  public static void startScVector(a_2 builder, int numElems) { builder.a(4, numElems, 4); }
-  public static int endScList(a_2 builder) {
-    int o = builder.d();
+  public static int createScVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addOffset(data[i]); return builder.endVector(); }
+  public static void startScVector(FlatBufferBuilder builder, int numElems) { builder.startVector(4, numElems, 4); }
+  public static int endScList(FlatBufferBuilder builder) {
+    int o = builder.endObject();
     return o;
   }
-  public static void finishScListBuffer(a_2 builder, int offset) { builder.h(offset); }
-  public static int createScList(a_2 builder,
+  public static void finishScListBuffer(FlatBufferBuilder builder, int offset) { builder.finish(offset); }
+  public static int createScList(FlatBufferBuilder builder,
       int scOffset) {
     // 1 must match startScList and the single slot.
-    builder.f(1);
+    builder.startObject(1);
     ScList.addSc(builder, scOffset);
     return ScList.endScList(builder);
   }

@@ -1,6 +1,6 @@
 package in.brideno.gre.ui.ads;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +77,7 @@ public class AdCardView extends LinearLayout{
     }
 
     void inflateCard(ViewGroup parent) {
-        AdCardBinding binding = e_2.a(LayoutInflater.from(context), R.layout.xtra_ad_card, parent, true);
+        AdCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.xtra_ad_card, parent, true);
 
         // Up to 100 random draws to avoid showing the running app itself. Case is ignored when
         // comparing. If every draw hits this app, the last one is shown anyway.

@@ -1,25 +1,25 @@
 package in.brideno.gre.ui.main;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-final class ErrorLogAction implements b_2 {
+final class ErrorLogAction implements Action1 {
 
     private static final ErrorLogAction INSTANCE = new ErrorLogAction();
 
     private ErrorLogAction() {
     }
 
-    public static b_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // The argument must be a Throwable, or the cast throws.
-        MainActivity.handleThrowable((Throwable) o);
+        MainActivity.logPurchaseError((Throwable) o);
     }
 
 }

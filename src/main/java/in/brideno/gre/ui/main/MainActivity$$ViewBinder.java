@@ -12,34 +12,34 @@ import in.brideno.gre.R;
  * Binds MainActivity's annotated views, the upgrade click and two drawables. The field names here
  * must match the annotated fields.
  */
-public class MainActivity$$ViewBinder<T extends MainActivity> implements butterknife.a.d_2<T> {
+public class MainActivity$$ViewBinder<T extends MainActivity> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(final butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     ViewUnbinder<T> viewBinding = createUnbinder(target);
-    target.wave = finder.a((View) finder.a(source, R.id.wave, "field 'wave'"), R.id.wave, "field 'wave'");
-    target.progressTextView = finder.a((View) finder.a(source, R.id.progress_textview, "field 'progressTextView'"), R.id.progress_textview, "field 'progressTextView'");
-    target.typeImage = finder.a((View) finder.a(source, R.id.question_type_image, "field 'typeImage'"), R.id.question_type_image, "field 'typeImage'");
-    target.drawerLayout = finder.a((View) finder.a(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'");
-    target.navigationView = finder.a((View) finder.a(source, R.id.navigation_view, "field 'navigationView'"), R.id.navigation_view, "field 'navigationView'");
-    target.toolbar = finder.a((View) finder.a(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'");
+    target.wave = finder.castView((View) finder.findRequiredView(source, R.id.wave, "field 'wave'"), R.id.wave, "field 'wave'");
+    target.progressTextView = finder.castView((View) finder.findRequiredView(source, R.id.progress_textview, "field 'progressTextView'"), R.id.progress_textview, "field 'progressTextView'");
+    target.typeImage = finder.castView((View) finder.findRequiredView(source, R.id.question_type_image, "field 'typeImage'"), R.id.question_type_image, "field 'typeImage'");
+    target.drawerLayout = finder.castView((View) finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'");
+    target.navigationView = finder.castView((View) finder.findRequiredView(source, R.id.navigation_view, "field 'navigationView'"), R.id.navigation_view, "field 'navigationView'");
+    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'");
     // One lookup of the upgrade button serves both the field and the goToPurchase click handler.
-    View view = (View) finder.a(source, R.id.upgrade_button, "field 'upgradeButton' and method 'goToPurchase'");
-    target.upgradeButton = finder.a(view, R.id.upgrade_button, "field 'upgradeButton'");
+    View view = (View) finder.findRequiredView(source, R.id.upgrade_button, "field 'upgradeButton' and method 'goToPurchase'");
+    target.upgradeButton = finder.castView(view, R.id.upgrade_button, "field 'upgradeButton'");
     // Kept on the unbinder together with the target.
     viewBinding.upgradeView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.goToPurchase();
       }
     });
-    Context context = finder.a(source);
+    Context context = finder.getContext(source);
     Resources res = context.getResources();
     // The drawables are resolved with the activity's current theme, so the theme must be set
     // before binding, as BaseActivity does.
     Resources.Theme theme = context.getTheme();
-    target.rcDrawable = butterknife.a.c_2.b(res, theme, R.drawable.ic_local_library_white_24dp);
-    target.scDrawable = butterknife.a.c_2.b(res, theme, R.drawable.ic_assignment_white_24dp);
+    target.rcDrawable = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.ic_local_library_white_24dp);
+    target.scDrawable = butterknife.internal.Utils.getDrawable(res, theme, R.drawable.ic_assignment_white_24dp);
     return viewBinding;
   }
 
@@ -54,6 +54,11 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements butterk
 
     protected ViewUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      target = null;
     }
 
   }

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity{
                 IntentHelper.openMoreApps(this);
                 break;
         }
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -155,18 +155,18 @@ public class MainActivity extends BaseActivity{
     void setupToolbar() {
         AnimationUtils.loadAnimation(this, R.anim.blowup);
         toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
-        a(toolbar);
-        if (f() != null) {
-            f().b(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         navigationView.setItemIconTintList(null); //allow multi color icons
         navigationView.setNavigationItemSelectedListener(NavItemClickListener.create(this));
     }
 
     void showProDialog(){
-        new MaterialDialog.Builder(this).b("You need to be a pro to be able to change the theme!")
-                .c("Become a pro")
-                .a(UpgradeClickListener.create(this)).c();
+        new MaterialDialog.Builder(this).content("You need to be a pro to be able to change the theme!")
+                .positiveText("Become a pro")
+                .onPositive(UpgradeClickListener.create(this)).show();
     }
 
 
@@ -220,8 +220,8 @@ public class MainActivity extends BaseActivity{
 
         long currentReminder = prefs.getReminder();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .a("Reminder")
-                .b((
+                .title("Reminder")
+                .content((
                 "Remind yourself to study once a day at a time of your choosing.\n" +
                 "The reminder is smart and non-intrusive and helps you study efficiently. The notification will not be shown if you recently opened the app."));
         // With a reminder set, the dialog offers cancel and change; otherwise it offers only set.
@@ -235,19 +235,19 @@ public class MainActivity extends BaseActivity{
                     String.format(Locale.US, "%02d", then.get(Calendar.MINUTE)) + " ";
             if(then.get(Calendar.AM_PM) == Calendar.PM) time+="PM";
             else time+="AM";
-            builder.b("The reminder is set for " + time)
-                    .c("Cancel Reminder")
-                    .d("Change Time")
-                    .a(CancelReminderClickListener.create(this))
-                    .b(ChangeTimeClickListener.create(this));
+            builder.content("The reminder is set for " + time)
+                    .positiveText("Cancel Reminder")
+                    .negativeText("Change Time")
+                    .onPositive(CancelReminderClickListener.create(this))
+                    .onNegative(ChangeTimeClickListener.create(this));
 
         }
         else{
-            builder.c("Set Reminder")
-                    .a(SetReminderClickListener.create(this));
+            builder.positiveText("Set Reminder")
+                    .onPositive(SetReminderClickListener.create(this));
         }
 
-        builder.c();
+        builder.show();
     }
 
     void openRandomSentence(){
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity{
                 break;
             // The toolbar navigation icon set in setupToolbar arrives as android.R.id.home.
             case android.R.id.home:
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
         }
 
         // Returns true even for items not handled above.
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity{
 
     void loadPurchases() {
         IapQueries.queryPurchases(this)
-                .a(PurchaseResultAction.create(this),
+                .subscribe(PurchaseResultAction.create(this),
                         ErrorLogAction.getInstance());
     }
 

@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.b.af;
+import android.support.v4.app.NotificationCompat;
 
 import app.logging.AppLogger;
 
@@ -39,18 +39,18 @@ public class NotificationPublisher extends BroadcastReceiver {
     };
 
     public static Notification buildNotification(Context context) {
-        af.d_2 mBuilder = new af.d_2(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 
         Random random = new Random();
         // The title and message are drawn independently, so any pairing can appear.
         String title = titles[random.nextInt(titles.length)];
         String message = messages[random.nextInt(messages.length)];
-        mBuilder.a(title);
-        mBuilder.b(message);
-        mBuilder.b(context.getResources().getColor(R.color.colorPrimary));
-        mBuilder.a(R.drawable.ic_school_white_48dp);
-        mBuilder.b(true);
-        Notification notification = mBuilder.a();
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(message);
+        mBuilder.setColor(context.getResources().getColor(R.color.colorPrimary));
+        mBuilder.setSmallIcon(R.drawable.ic_school_white_48dp);
+        mBuilder.setAutoCancel(true);
+        Notification notification = mBuilder.build();
         Intent i = new Intent(context, MainActivity.class);
         // SINGLE_TOP avoids stacking a second MainActivity when one is already on top.
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -17,20 +17,20 @@ class ReminderHelper {
      * The context must be an Activity, or the cast at the end throws ClassCastException.
      */
     public static void showFeedbackPrompt(Context context){
-        a.a.a.a_2.a(context)
-                .b( 5)
-                .a(7)
-                .c(3)
-                .a("Hello, amazing user!")
-                .d("Later")
-                .a(false)
-                .b(true)
-                .c("OK!")
-                .b(("Hope your preparations are going well. If you could spare a few seconds, " +
+        hotchemi.android.rate.AppRate.with(context)
+                .setInstallDays( 5)
+                .setLaunchTimes(7)
+                .setRemindInterval(3)
+                .setTitle("Hello, amazing user!")
+                .setTextLater("Later")
+                .setShowNeverButton(false)
+                .setShowLaterButton(true)
+                .setTextRateNow("OK!")
+                .setMessage(("Hope your preparations are going well. If you could spare a few seconds, " +
                           "the developer would love to hear your thoughts and feedback.\n" +
                           "This would truly help in making this app better."))
-                .a();
-        a.a.a.a_2.a((Activity) context);
+                .monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions((Activity) context);
     }
 
     /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.a.b_2;
-import butterknife.a.d_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import in.brideno.gre.R;
 
@@ -19,32 +19,32 @@ import in.brideno.gre.R;
  * cannot be private, and each id and cast must match the layout's view type or a
  * ClassCastException follows.
  */
-public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements d_2<T> {
+public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements ViewBinder<T> {
 
   @Override
-  public Unbinder a(final b_2 finder, final T target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
     ViewUnbinder<T> unbinder = createUnbinder(target);
     // Every lookup passes the same id twice along with a label naming the field. Renaming a field
     // means updating both its assignment and its label.
-    target.toolbar = (Toolbar) finder.a((View) finder.a(source, R.id.evaluate_toolbar, "field 'toolbar'"), R.id.evaluate_toolbar, "field 'toolbar'");
-    target.textview1 = (TextView) finder.a((View) finder.a(source, R.id.progress_textview, "field 'textview1'"), R.id.progress_textview, "field 'textview1'");
-    target.result = (TextView) finder.a((View) finder.a(source, R.id.result, "field 'result'"), R.id.result, "field 'result'");
-    target.passageLength = (TextView) finder.a((View) finder.a(source, R.id.passageLength, "field 'passageLength'"), R.id.passageLength, "field 'passageLength'");
-    target.timeTaken = (TextView) finder.a((View) finder.a(source, R.id.timeTaken, "field 'timeTaken'"), R.id.timeTaken, "field 'timeTaken'");
-    target.previousButton = (ImageButton) finder.a((View) finder.a(source, R.id.evaluate_previous_button, "field 'previousButton'"), R.id.evaluate_previous_button, "field 'previousButton'");
-    target.questionIndexTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_question_index_textview, "field 'questionIndexTextview'"), R.id.evaluate_question_index_textview, "field 'questionIndexTextview'");
-    target.nextButton = (ImageButton) finder.a((View) finder.a(source, R.id.evaluate_next_button, "field 'nextButton'"), R.id.evaluate_next_button, "field 'nextButton'");
-    target.questionTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_question_textview, "field 'questionTextview'"), R.id.evaluate_question_textview, "field 'questionTextview'");
-    target.readerQuestions = (ScrollView) finder.a((View) finder.a(source, R.id.evaluate_reader_questions, "field 'readerQuestions'"), R.id.evaluate_reader_questions, "field 'readerQuestions'");
-    target.yourAnswerTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_your_answer_textview, "field 'yourAnswerTextview'"), R.id.evaluate_your_answer_textview, "field 'yourAnswerTextview'");
-    target.correctAnswerTextview = (TextView) finder.a((View) finder.a(source, R.id.evaluate_correct_answer_textview, "field 'correctAnswerTextview'"), R.id.evaluate_correct_answer_textview, "field 'correctAnswerTextview'");
-    target.yourAnswerStaticTextView = (TextView) finder.a((View) finder.a(source, R.id.evaluate_your_answer_static_textview, "field 'yourAnswerStaticTextView'"), R.id.evaluate_your_answer_static_textview, "field 'yourAnswerStaticTextView'");
-    target.passageIndex = (TextView) finder.a((View) finder.a(source, R.id.passageIndex, "field 'passageIndex'"), R.id.passageIndex, "field 'passageIndex'");
-    target.correctAnswersList = (TextView) finder.a((View) finder.a(source, R.id.correctAnswers, "field 'correctAnswersList'"), R.id.correctAnswers, "field 'correctAnswersList'");
-    target.incorrectAnswersList = (TextView) finder.a((View) finder.a(source, R.id.incorrectAnswers, "field 'incorrectAnswersList'"), R.id.incorrectAnswers, "field 'incorrectAnswersList'");
-    target.timeOfAttemptTextview = (TextView) finder.a((View) finder.a(source, R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'"), R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'");
-    target.holder = (LinearLayout) finder.a((View) finder.a(source, R.id.q_holder, "field 'holder'"), R.id.q_holder, "field 'holder'");
-    target.motivation = (TextView) finder.a((View) finder.a(source, R.id.evaluate_motivation, "field 'motivation'"), R.id.evaluate_motivation, "field 'motivation'");
+    target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_toolbar, "field 'toolbar'"), R.id.evaluate_toolbar, "field 'toolbar'");
+    target.textview1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.progress_textview, "field 'textview1'"), R.id.progress_textview, "field 'textview1'");
+    target.result = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.result, "field 'result'"), R.id.result, "field 'result'");
+    target.passageLength = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.passageLength, "field 'passageLength'"), R.id.passageLength, "field 'passageLength'");
+    target.timeTaken = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.timeTaken, "field 'timeTaken'"), R.id.timeTaken, "field 'timeTaken'");
+    target.previousButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_previous_button, "field 'previousButton'"), R.id.evaluate_previous_button, "field 'previousButton'");
+    target.questionIndexTextview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_question_index_textview, "field 'questionIndexTextview'"), R.id.evaluate_question_index_textview, "field 'questionIndexTextview'");
+    target.nextButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_next_button, "field 'nextButton'"), R.id.evaluate_next_button, "field 'nextButton'");
+    target.questionTextview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_question_textview, "field 'questionTextview'"), R.id.evaluate_question_textview, "field 'questionTextview'");
+    target.readerQuestions = (ScrollView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_reader_questions, "field 'readerQuestions'"), R.id.evaluate_reader_questions, "field 'readerQuestions'");
+    target.yourAnswerTextview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_your_answer_textview, "field 'yourAnswerTextview'"), R.id.evaluate_your_answer_textview, "field 'yourAnswerTextview'");
+    target.correctAnswerTextview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_correct_answer_textview, "field 'correctAnswerTextview'"), R.id.evaluate_correct_answer_textview, "field 'correctAnswerTextview'");
+    target.yourAnswerStaticTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_your_answer_static_textview, "field 'yourAnswerStaticTextView'"), R.id.evaluate_your_answer_static_textview, "field 'yourAnswerStaticTextView'");
+    target.passageIndex = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.passageIndex, "field 'passageIndex'"), R.id.passageIndex, "field 'passageIndex'");
+    target.correctAnswersList = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.correctAnswers, "field 'correctAnswersList'"), R.id.correctAnswers, "field 'correctAnswersList'");
+    target.incorrectAnswersList = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.incorrectAnswers, "field 'incorrectAnswersList'"), R.id.incorrectAnswers, "field 'incorrectAnswersList'");
+    target.timeOfAttemptTextview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'"), R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'");
+    target.holder = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.q_holder, "field 'holder'"), R.id.q_holder, "field 'holder'");
+    target.motivation = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_motivation, "field 'motivation'"), R.id.evaluate_motivation, "field 'motivation'");
     // Returned only after every field has been assigned, so the target is fully bound once a()
     // returns.
     return unbinder;
@@ -65,6 +65,11 @@ public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements
 
     protected ViewUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      target = null;
     }
   }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.lukaspili.reactivebilling.d.b_2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.h;
@@ -121,7 +121,7 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     private void queryPurchases() {
-        IapQueries.queryPurchases(this).a(EvaluatePurchaseAction.create(this), EvaluateErrorAction.getInstance());
+        IapQueries.queryPurchases(this).subscribe(EvaluatePurchaseAction.create(this), EvaluateErrorAction.getInstance());
     }
 
     private void bindAttempt() {
@@ -272,13 +272,13 @@ public class EvaluateActivity extends BaseActivity {
             incorrectAnswersList.setText(incorrectAnswersString);
         }
 
-        int masteryInt = progress.getStatuses().get(attempt.rcIndex);
+        int masteryInt = preferences.getPassageStatus().get(attempt.rcIndex);
         // Status 2 is never lowered. Otherwise a perfect score sets 2 and anything less sets 1.
         if (masteryInt != 2) {
             if (correctAnswers == passage.qasLength()) {
-                progress.setStatus(attempt.rcIndex, 2);
+                preferences.setPassageStatus(attempt.rcIndex, 2);
             } else {
-                progress.setStatus(attempt.rcIndex, 1);
+                preferences.setPassageStatus(attempt.rcIndex, 1);
             }
         }
         AppLogger.debug(passage.qasLength() + "xxxx" + correctAnswers);
@@ -292,11 +292,11 @@ public class EvaluateActivity extends BaseActivity {
     }
 
     void showPassage() {
-        new f.a_2(this)
-                .a("Passage #" + (attempt.rcIndex + 1))
-                .b(passage.p())
-                .c("Back")
-                .c();
+        new MaterialDialog.Builder(this)
+                .title("Passage #" + (attempt.rcIndex + 1))
+                .content(passage.p())
+                .positiveText("Back")
+                .show();
     }
 
     @Override
@@ -305,7 +305,7 @@ public class EvaluateActivity extends BaseActivity {
 
         setContentView(R.layout.rc_evaluation);
         // Must follow setContentView so the bound views exist.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         UiUtils.setupToolbar(this, toolbar);
         Intent intent = getIntent();

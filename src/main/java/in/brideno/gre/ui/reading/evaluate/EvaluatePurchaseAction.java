@@ -1,24 +1,24 @@
 package in.brideno.gre.ui.reading.evaluate;
 
-import rx.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes a received billing result to EvaluateActivity.handlePurchases, holding a strong reference
  * to the activity.
  */
-final class EvaluatePurchaseAction implements b_2 {
+final class EvaluatePurchaseAction implements Action1 {
     private final EvaluateActivity activity;
 
     private EvaluatePurchaseAction(EvaluateActivity activity) {
         this.activity = activity;
     }
 
-    public static b_2 create(EvaluateActivity activity) {
+    public static Action1 create(EvaluateActivity activity) {
         return new EvaluatePurchaseAction(activity);
     }
 
     @Override
-    public void a(Object o) {
+    public void call(Object o) {
         // Any object of another type throws ClassCastException.
         activity.handlePurchases((com.github.lukaspili.reactivebilling.d.b_2) o);
     }

@@ -18,8 +18,8 @@ public class RcListActivity$$ViewBinder<T extends RcListActivity> implements Vie
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ActivityUnbinder<T> unbinder = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.castView((View) finder.a(source, R.id.rc_list_toolbar, "field \'toolbar\'"), R.id.rc_list_toolbar, "field \'toolbar\'");
-        target.listView = (ListView) finder.castView((View) finder.a(source, R.id.rc_list, "field \'listView\'"), R.id.rc_list, "field \'listView\'");
+        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.rc_list_toolbar, "field \'toolbar\'"), R.id.rc_list_toolbar, "field \'toolbar\'");
+        target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.rc_list, "field \'listView\'"), R.id.rc_list, "field \'listView\'");
         return unbinder;
     }
 
@@ -38,6 +38,11 @@ public class RcListActivity$$ViewBinder<T extends RcListActivity> implements Vie
 
         protected ActivityUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

@@ -45,7 +45,7 @@ public class RcListActivity extends BaseActivity {
      */
     void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         int rcIndex = (int)adapter.getItemId(position);
-        Navigator navigator = new Navigator(this).withInt("index", rcIndex);
+        Navigator.ExtrasNavigator navigator = new Navigator(this).withInt("index", rcIndex);
         navigator.start(RcActivity.class);
     }
 
@@ -89,7 +89,7 @@ public class RcListActivity extends BaseActivity {
         UiUtils.setupToolbar(this, toolbar);
         // The last argument is the limit, so only the first 50 passages are loaded until a
         // purchase is found.
-        adapter = new RcListAdapter(this, preferences.getRcStatuses(),
+        adapter = new RcListAdapter(this, preferences.getPassageStatus(),
                 preferences.getSortMode(), preferences.getFilterMode(), 50);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(ItemClickListener.create(this));
@@ -128,10 +128,10 @@ public class RcListActivity extends BaseActivity {
     private void showFilterDialog() {
         // Preselects the current filter by reversing the which + 400 mapping.
         new MaterialDialog.Builder(this)
-                .a("Show me the ones:")
+                .title("Show me the ones:")
                 .items("I have completed", "I have attempted", "I have not yet attempted", "Show all")
                 .itemsCallbackSingleChoice(adapter.filterMode - 400, FilterDialogCallback.create(this))
-                .c();
+                .show();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class RcListActivity extends BaseActivity {
     private void loadPurchasedIaps() {
 
         IapQueries.queryPurchases(this)
-                .a(PurchaseAction.create(this), ErrorAction.getInstance());
+                .subscribe(PurchaseAction.create(this), ErrorAction.getInstance());
     }
 
     /**

@@ -17,8 +17,8 @@ public class RcListAdapter$ViewHolder$$ViewBinder<T extends RcListAdapter.ViewHo
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         HolderUnbinder<T> unbinder = createUnbinder(target);
-        target.snippet = (TextView) finder.castView((View) finder.a(source, R.id.t1, "field \'snippet\'"), R.id.t1, "field \'snippet\'");
-        target.info = (TextView) finder.castView((View) finder.a(source, R.id.t2, "field \'info\'"), R.id.t2, "field \'info\'");
+        target.snippet = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.t1, "field \'snippet\'"), R.id.t1, "field \'snippet\'");
+        target.info = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.t2, "field \'info\'"), R.id.t2, "field \'info\'");
         return unbinder;
     }
 
@@ -37,6 +37,11 @@ public class RcListAdapter$ViewHolder$$ViewBinder<T extends RcListAdapter.ViewHo
 
         protected HolderUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            target = null;
         }
     }
 }

@@ -53,7 +53,7 @@ class RcListAdapter extends BaseAdapter {
     boolean isLimited = false;
 
     Subscription subscription; // filters the Rc list on a background thread
-    rx.b_2<Boolean> itemsObservable; // holds result of background work
+    rx.Observable<Boolean> itemsObservable; // holds result of background work
 
     public RcListAdapter(final Context context, final List<Integer> statuses,
                          final int sortMode, final int filterMode, final int limit) {
@@ -90,11 +90,11 @@ class RcListAdapter extends BaseAdapter {
 
         // Every mode change reruns filtering from a fresh copy. The sort therefore applies only to
         // the current filter, and earlier orderings are dropped.
-        itemsObservable = rx.b_2.a(FilterCallable.create(this))
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread());
+        itemsObservable = rx.Observable.defer(FilterCallable.create(this))
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        subscription = itemsObservable.a(SortAction.create(this));
+        subscription = itemsObservable.subscribe(SortAction.create(this));
     }
 
     /**
@@ -178,10 +178,10 @@ class RcListAdapter extends BaseAdapter {
         applySort();
     }
 
-    rx.b_2 createFilterObservable() {
+    rx.Observable createFilterObservable() {
         // applyFilter runs eagerly here. The emitted value only signals that filtering has
         // finished.
-        return rx.b_2.b(applyFilter());
+        return rx.Observable.just(applyFilter());
     }
 
     void setSortMode(final int mode) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -176,9 +176,9 @@ public class RcActivity extends BaseActivity {
         });
 
         viewpager.setAdapter(new PassagePagerAdapter(this));
-        viewpager.a(new PageChangeAdapter() {
+        viewpager.addOnPageChangeListener(new PageChangeAdapter() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Raised before selecting the tab so the reselect that follows a swipe only syncs
                 // the bar.
                 pageJustChanged = true;
@@ -364,14 +364,14 @@ public class RcActivity extends BaseActivity {
         int newProgress = answers.size() * 100;
         ObjectAnimator progressAnimation = ObjectAnimator.ofInt(progressBar, "progress", currentProgress, newProgress);
         progressAnimation.setDuration(400);
-        progressAnimation.setInterpolator(new b_2());
+        progressAnimation.setInterpolator(new FastOutSlowInInterpolator());
         // The end listener is added only once every question has an answer.
         if (newProgress == progressBar.getMax()) {
             progressAnimation.addListener(new AnimatorEndListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     readerQuestions.fullScroll(ScrollView.FOCUS_DOWN);
-                    submit.a();
+                    submit.show();
                 }
             });
         }
@@ -470,7 +470,7 @@ public class RcActivity extends BaseActivity {
         // The clock stops before elapsed is read into the attempt.
         timer.pause();
         Attempt attempt = new Attempt(passageIndex, answers, timer.elapsed, System.currentTimeMillis());
-        attemptStore.save(attempt);
+        preferences.addAttempt(attempt);
         int correct = 0;
         for (int i = 0; i < passage.qasLength(); i++) {
             if (passage.qas(i).a() - 1 == answers.get(i)) {

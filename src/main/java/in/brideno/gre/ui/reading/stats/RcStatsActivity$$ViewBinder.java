@@ -42,5 +42,10 @@ public class RcStatsActivity$$ViewBinder<T extends RcStatsActivity> implements V
     protected RcStatsUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 }

@@ -40,5 +40,10 @@ public class StatsAdapter$ViewHolder$$ViewBinder<T extends StatsAdapter.ViewHold
     protected StatsViewHolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 }

@@ -39,5 +39,10 @@ public class ScListActivity$$ViewBinder<T extends ScListActivity> implements Vie
     protected ScListActivityUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 }

@@ -38,5 +38,10 @@ public class ScListAdapter$ViewHolder$$ViewBinder<T extends ScListAdapter.ViewHo
     protected ScListViewHolderUnbinder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      target = null;
+    }
   }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the bottom bar library's tab listener.
+package com.roughike.bottombar;
+
+public interface OnMenuTabClickListener {
+
+    // A tab was selected; menuItemId is the id of its menu item.
+    void a(int menuItemId);
+
+    // The selected tab was selected again.
+    void b(int menuItemId);
+}
