@@ -12,6 +12,7 @@ import in.brideno.gre.App;
 import in.brideno.gre.R;
 import in.brideno.gre.Settle;
 import in.brideno.gre.iap.IapActivity;
+import in.brideno.gre.ui.main.MainActivity;
 import in.brideno.gre.ui.reading.reader.RcActivity;
 import in.brideno.gre.util.AppPreferences;
 import java.util.ArrayList;
@@ -135,7 +136,11 @@ public class ScListActivityTest {
 
   @Test
   public void footerOpensUpgradeUntilOwnedThenProStateShowsAll() {
-    ActivityController<ScListActivity> c = open();
+    Robolectric.buildActivity(MainActivity.class).setup(); // the first launch stores the statuses
+    Settle.settle();
+    ActivityController<ScListActivity> c =
+        Robolectric.buildActivity(ScListActivity.class, new Intent(app, ScListActivity.class)).setup();
+    Settle.settle();
     ScListActivity list = c.get();
     View button = list.footerView.findViewById(R.id.footer_button);
     button.performClick();
