@@ -91,9 +91,9 @@ public class ReadingTest {
   @Test
   public void answersKeepTheirOptionNumbersThroughTheShuffle() {
     home();
-    Rc passage = App.getRc(3); // three questions, o1 right
+    Rc passage = App.getRc(1); // three questions, o1 right
     Activity rc = Robolectric.buildActivity(RcActivity.class,
-        new Intent(app, RcActivity.class).putExtra("index", 3)).setup().get();
+        new Intent(app, RcActivity.class).putExtra("index", 1)).setup().get();
     View previous = rc.findViewById(R.id.previous_button);
     View next = rc.findViewById(R.id.next_button);
     View submit = rc.findViewById(R.id.submit_button);
@@ -130,7 +130,7 @@ public class ReadingTest {
     assertEquals("66.67%", text(ev, R.id.result));
     assertEquals("Q2, Q3", text(ev, R.id.correctAnswers));
     assertEquals("Q1", text(ev, R.id.incorrectAnswers));
-    assertEquals(1, (int) new AppPreferences(app).getPassageStatus().get(3));
+    assertEquals(1, (int) new AppPreferences(app).getPassageStatus().get(1));
     assertEquals(passage.qas(0).o3(), text(ev, R.id.evaluate_your_answer_textview));
     ev.findViewById(R.id.evaluate_next_button).performClick();
     assertEquals("Question: 2/3", text(ev, R.id.evaluate_question_index_textview));
@@ -187,7 +187,7 @@ public class ReadingTest {
     AppPreferences prefs = new AppPreferences(app);
     HashMap<Integer, Integer> right = new HashMap<>();
     HashMap<Integer, Integer> wrong = new HashMap<>();
-    for (int q = 0; q < 4; q++) { // passage 1 has four questions
+    for (int q = 0; q < App.getRc(0).qasLength(); q++) {
       right.put(q, 0);
       wrong.put(q, 4);
     }

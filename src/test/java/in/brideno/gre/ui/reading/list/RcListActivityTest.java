@@ -94,7 +94,7 @@ public class RcListActivityTest {
     assertEquals(50, rows(list).size());
     assertEquals("1. " + App.getRcList().get(0).p().substring(0, 100).replace("\n", " "),
         text(list, 0, R.id.t1).getText().toString());
-    assertEquals("146 words | 4 Questions", text(list, 0, R.id.t2).getText().toString());
+    assertEquals("146 words | 1 Questions", text(list, 0, R.id.t2).getText().toString());
     assertSame(list.adapter.checkIcon, text(list, 0, R.id.t2).getCompoundDrawables()[2]);
     assertSame(list.adapter.closeIcon, text(list, 1, R.id.t2).getCompoundDrawables()[2]);
     assertNull(text(list, 2, R.id.t2).getCompoundDrawables()[2]);

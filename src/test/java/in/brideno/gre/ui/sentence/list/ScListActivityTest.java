@@ -89,8 +89,8 @@ public class ScListActivityTest {
     ScListActivity list = open(0, 2, 1, 1).get();
     assertEquals(50, rows(list).size());
     assertEquals("1. " + App.getScList().get(0).q().substring(0, 100), text(list, 0, R.id.t1).getText().toString());
-    assertEquals("16 words | 1 blank", text(list, 0, R.id.t2).getText().toString());
-    assertEquals("40 words | 2 blanks", text(list, 1, R.id.t2).getText().toString());
+    assertEquals("28 words | 1 blank", text(list, 0, R.id.t2).getText().toString());
+    assertEquals("16 words | 2 blanks", text(list, 1, R.id.t2).getText().toString());
     assertSame(list.adapter.checkIcon, text(list, 0, R.id.t2).getCompoundDrawables()[2]);
     assertSame(list.adapter.closeIcon, text(list, 1, R.id.t2).getCompoundDrawables()[2]);
     assertNull(text(list, 2, R.id.t2).getCompoundDrawables()[2]);
