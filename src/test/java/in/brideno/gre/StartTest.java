@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 
 import in.brideno.gre.ui.main.MainActivity;
+import in.brideno.gre.util.AppPreferences;
 
 import java.io.FileOutputStream;
 
@@ -37,6 +38,7 @@ public class StartTest {
     Settle.settle();
 
     assertEquals(224, App.getRcList().size());
+    assertEquals(1, new AppPreferences(app).getAppOpenedCount());
     TextView progress = activity.findViewById(R.id.progress_textview);
     assertEquals("Progress: 0.0%", progress.getText().toString());
 
