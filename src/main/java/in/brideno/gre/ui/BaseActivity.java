@@ -30,16 +30,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onPause() {
         App.dataReady = false;
-        super.onDestroy();
+        super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // NotificationPublisher skips its notification while this is true; it turns false only in
-        // onDestroy.
+        // NotificationPublisher skips its notification while this is true; it turns false in
+        // onPause.
         App.dataReady = true;
     }
 

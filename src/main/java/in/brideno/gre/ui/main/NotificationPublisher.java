@@ -19,7 +19,7 @@ import java.util.Random;
 
 /**
  * Fires at reminder time. It notifies only when no BaseActivity is resumed, then always moves the
- * stored reminder forward one day.
+ * stored reminder forward one day and schedules it.
  */
 public class NotificationPublisher extends BroadcastReceiver {
 
@@ -79,6 +79,7 @@ public class NotificationPublisher extends BroadcastReceiver {
         // fixed. It runs whether or not a notification was shown.
         long pending = prefs.getReminder() + 1000 * 60 * 60 * 24; //add one day
         prefs.setReminder(pending);
+        NotificationScheduler.scheduleAlarm(context, pending);
         AppLogger.debug("xxx BC Setting reminder for tomorrow at " + new Date(pending).toString());
     }
 }

@@ -34,20 +34,21 @@ class ReminderHelper {
     }
 
     /**
-     * Pushes the stored reminder forward one day if it is less than three hours (10,800,000 ms)
-     * away. For example, a 20:00 reminder seen at 18:30 moves to tomorrow at 20:00.
+     * Pushes the stored reminder forward by whole days while it is less than three hours
+     * (10,800,000 ms) away. For example, a 20:00 reminder seen at 18:30 moves to tomorrow at 20:00.
      */
     public static void rescheduleIfSoon(Context context, AppPreferences prefs){
         if(NotificationScheduler.isActivityPending( context)) NotificationScheduler.cancelNotification(context);
         long existingReminder = prefs.getReminder();
         if(existingReminder!= 0){
             // A reminder already in the past gives a negative difference and also qualifies. It
-            // moves exactly one day, however far behind it is.
+            // moves by whole days until it is at least three hours away.
             if(existingReminder -  System.currentTimeMillis() < 1000 * 60 * 60 * 3){
                 AppLogger.debug("xxx A reminder was set for less than 3 hours from now, cancelling.");
                 NotificationScheduler.cancelAlarm(context);
                 // The old alarm is cancelled first so only the new time stays scheduled.
-                existingReminder= existingReminder + 1000 * 60 * 60 * 24; //add one day
+                while (existingReminder -  System.currentTimeMillis() < 1000 * 60 * 60 * 3)
+                    existingReminder= existingReminder + 1000 * 60 * 60 * 24; //add one day
                 prefs.setReminder(existingReminder);
                 AppLogger.debug("xxx Setting reminder for tomorrow at " + new Date(existingReminder).toString());
                 NotificationScheduler.scheduleAlarm(context, existingReminder);

@@ -41,11 +41,12 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     if(cancelExisting) NotificationScheduler.cancelAlarm(context);
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(System.currentTimeMillis());
-    // The date stays today even when the picked time has already passed.
     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
     calendar.set(Calendar.MINUTE, minute);
     // Seconds are zeroed; milliseconds keep their current value.
     calendar.set(Calendar.SECOND, 0);
+    // A time that has already passed today is set for tomorrow.
+    if (calendar.getTimeInMillis() < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_YEAR, 1);
     NotificationScheduler.scheduleAlarm(context, calendar.getTimeInMillis());
     AppLogger.debug("xxx  Setting reminder at " + new Date(calendar.getTimeInMillis()).toString());
     // A real time is never zero, so saving it marks a reminder as set.

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +49,11 @@ public class NotificationTest {
         shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
     long now = System.currentTimeMillis();
     prefs.setReminder(now + HOUR);
-    // the home screen schedules the alarm; leaving it leaves no activity resumed
-    Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+    // the home screen schedules the alarm; the home button leaves no activity resumed
+    Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
 
-    shadowOf((AlarmManager) app.getSystemService(AlarmManager.class))
-        .getNextScheduledAlarm().operation.send();
+    ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+    alarms.getNextScheduledAlarm().operation.send();
     Settle.settle();
     assertEquals(1, notifications.size());
     Notification n = notifications.getAllNotifications().get(0);
@@ -61,9 +63,14 @@ public class NotificationTest {
     assertTrue(shadowOf(n.contentIntent).isActivityIntent());
     assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
     assertEquals(now + 49 * HOUR, prefs.getReminder());
+    assertEquals(now + 49 * HOUR, alarms.peekNextScheduledAlarm().getTriggerAtMs());
 
     app.getSystemService(NotificationManager.class).cancelAll();
-    Robolectric.buildActivity(MainActivity.class).setup();
+    // back from a second screen: home resumes before the screen it left is destroyed
+    ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause();
+    ActivityController<MainActivity> top = Robolectric.buildActivity(MainActivity.class).setup().pause();
+    home.resume();
+    top.stop().destroy();
     app.sendBroadcast(new Intent(app, NotificationPublisher.class));
     Settle.settle();
     assertEquals(0, notifications.size());

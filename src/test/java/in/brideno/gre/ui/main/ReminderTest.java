@@ -2,6 +2,7 @@ package in.brideno.gre.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -48,11 +49,12 @@ public class ReminderTest {
     Settle.settle();
   }
 
-  private static void assertToday(long at, int hour, int minute) {
-    Calendar now = Calendar.getInstance();
+  /** The next hour:minute to come: today, or tomorrow once it has passed. */
+  private static void assertNext(long at, int hour, int minute) {
+    long now = System.currentTimeMillis();
+    assertTrue(at > now - 1000 && at < now + 24 * HOUR);
     Calendar c = Calendar.getInstance();
     c.setTimeInMillis(at);
-    assertEquals(now.get(Calendar.DAY_OF_YEAR), c.get(Calendar.DAY_OF_YEAR));
     assertEquals(hour, c.get(Calendar.HOUR_OF_DAY));
     assertEquals(minute, c.get(Calendar.MINUTE));
     assertEquals(0, c.get(Calendar.SECOND));
@@ -65,7 +67,7 @@ public class ReminderTest {
 
     pick(DialogAction.POSITIVE, 19, 5); // "Set Reminder"
     long at = alarms.getNextScheduledAlarm().getTriggerAtMs();
-    assertToday(at, 19, 5);
+    assertNext(at, 19, 5);
     assertEquals(at, prefs.getReminder());
     assertEquals("Reminder has been set for 7:05 PM", ShadowToast.getTextOfLatestToast());
 
@@ -82,15 +84,21 @@ public class ReminderTest {
     pick(DialogAction.NEGATIVE, 8, 30); // "Change Time"
     assertEquals(1, alarms.getScheduledAlarms().size());
     at = alarms.getNextScheduledAlarm().getTriggerAtMs();
-    assertToday(at, 8, 30);
+    assertNext(at, 8, 30);
     assertEquals(at, prefs.getReminder());
     assertEquals("Reminder has been set for 8:30 AM", ShadowToast.getTextOfLatestToast());
+
+    Calendar gone = Calendar.getInstance(); // a minute ago, so tomorrow at that time
+    gone.add(Calendar.MINUTE, -1);
+    pick(DialogAction.NEGATIVE, gone.get(Calendar.HOUR_OF_DAY), gone.get(Calendar.MINUTE));
+    assertNext(alarms.getNextScheduledAlarm().getTriggerAtMs(),
+        gone.get(Calendar.HOUR_OF_DAY), gone.get(Calendar.MINUTE));
   }
 
   @Test
-  public void homeMovesSoonOrPastReminderOneDay() {
+  public void homeMovesSoonOrPastReminderByDaysPastTheNextThreeHours() {
     long now = System.currentTimeMillis();
-    long[][] cases = {{5 * HOUR, 5 * HOUR}, {2 * HOUR, 26 * HOUR}, {-30 * HOUR, -6 * HOUR}};
+    long[][] cases = {{5 * HOUR, 5 * HOUR}, {2 * HOUR, 26 * HOUR}, {-30 * HOUR, 18 * HOUR}};
     for (long[] c : cases) {
       alarms.getScheduledAlarms().clear();
       prefs.setReminder(now + c[0]);

@@ -15,10 +15,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.flatbuffers.FlatBufferBuilder;
 import in.brideno.gre.App;
 import in.brideno.gre.R;
 import in.brideno.gre.Settle;
 import in.brideno.gre.model.Attempt;
+import in.brideno.gre.model.rc.Qa;
 import in.brideno.gre.model.rc.Rc;
 import in.brideno.gre.ui.main.MainActivity;
 import in.brideno.gre.ui.reading.evaluate.EvaluateActivity;
@@ -138,6 +140,23 @@ public class ReadingTest {
   }
 
   @Test
+  public void evaluationShowsTheOptionThatTheAnswerKeyMarks() {
+    home();
+    FlatBufferBuilder b = new FlatBufferBuilder(0);
+    int[] o = new int[6];
+    for (int i = 0; i < 6; i++) o[i] = b.createString(i == 0 ? "Which?" : "Option " + i);
+    int qa = Qa.createQas(b, o[0], o[1], o[2], o[3], o[4], o[5], 3);
+    b.finish(Rc.createRc(b, 0, b.createString("A passage."), Rc.createQasVector(b, new int[] {qa})));
+    App.getRcList().set(0, Rc.getRootAsRc(b.dataBuffer())); // the next App reloads the list
+    HashMap<Integer, Integer> answers = new HashMap<>();
+    answers.put(0, 2);
+    Activity ev = Robolectric.buildActivity(EvaluateActivity.class, new Intent(app, EvaluateActivity.class)
+        .putExtra("attempt", new Attempt(0, answers, 1000, 0))).setup().get();
+    assertEquals("100.0%", text(ev, R.id.result));
+    assertEquals("Option 3", text(ev, R.id.evaluate_correct_answer_textview));
+  }
+
+  @Test
   public void timerPausesAndBackLeavesInTwoSteps() {
     home();
     ActivityController<RcActivity> controller = Robolectric.buildActivity(RcActivity.class,
@@ -200,7 +219,7 @@ public class ReadingTest {
     shadowOf(list).populateItems();
     assertEquals("0.0%", text(list.getChildAt(0), R.id.stats_row_score));
     assertEquals("Passage #1", text(list.getChildAt(1), R.id.stats_row_passage_index));
-    assertEquals(new SimpleDateFormat("HH:mm a, d MMM yyyy").format(new Date(1_500_000_000_000L)),
+    assertEquals(new SimpleDateFormat("hh:mm a, d MMM yyyy").format(new Date(1_500_000_000_000L)),
         text(list.getChildAt(1), R.id.stats_row_date));
     assertEquals("100.0%", text(list.getChildAt(1), R.id.stats_row_score));
 

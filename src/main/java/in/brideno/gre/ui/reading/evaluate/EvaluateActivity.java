@@ -136,7 +136,7 @@ public class EvaluateActivity extends BaseActivity {
 
         Date date = new Date(attempt.timeOfAttempt);
 
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm a, d MMM yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a, d MMM yyyy");
 
         timeOfAttemptTextview.setText(dateFormat.format(date));
 
@@ -208,7 +208,7 @@ public class EvaluateActivity extends BaseActivity {
         questionTextview.setText(qa.q());
 
         String yourAnswerString = getAnswerText(qa, attempt.answers.get(questionIndex));
-        String correctAnswerString = qa.o1();
+        String correctAnswerString = getAnswerText(qa, qa.a() - 1);
         correctAnswerTextview.setText(correctAnswerString);
         yourAnswerTextview.setText(yourAnswerString);
         AppLogger.error("xxx +\nCorrect::" + correctAnswerString + "\nYour::" + yourAnswerString);

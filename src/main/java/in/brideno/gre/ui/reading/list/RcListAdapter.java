@@ -31,7 +31,8 @@ import rx.schedulers.Schedulers;
 class RcListAdapter extends BaseAdapter {
 
     /**
-     * Starts empty and is reassigned by each filter pass. Sorting reorders it in place.
+     * Starts empty and is reassigned on the main thread by each filter pass. Sorting reorders it
+     * in place.
      */
     List<Rc> items = new ArrayList<>(0);
     final LayoutInflater inflater;
@@ -53,7 +54,7 @@ class RcListAdapter extends BaseAdapter {
     boolean isLimited = false;
 
     Subscription subscription; // filters the Rc list on a background thread
-    rx.Observable<Boolean> itemsObservable; // holds result of background work
+    rx.Observable<List<Rc>> itemsObservable; // holds result of background work
 
     public RcListAdapter(final Context context, final List<Integer> statuses,
                          final int sortMode, final int filterMode, final int limit) {
@@ -72,14 +73,15 @@ class RcListAdapter extends BaseAdapter {
     /**
      * Load Rc list into a temp variable and limit the number of items displayed
      */
-    private void loadItems() {
+    private List<Rc> loadItems() {
 
-        items = new ArrayList<>(App.getRcList()); // use constructor to copy
+        List<Rc> items = new ArrayList<>(App.getRcList()); // use constructor to copy
         // subList needs at least limit passages loaded and returns a view backed by the copy.
         if(!isLimited) {
             // limit if needed
             items = items.subList(0, limit);
         }
+        return items;
     }
 
     /**
@@ -89,7 +91,8 @@ class RcListAdapter extends BaseAdapter {
     private void subscribe() {
 
         // Every mode change reruns filtering from a fresh copy. The sort therefore applies only to
-        // the current filter, and earlier orderings are dropped.
+        // the current filter, and earlier orderings are dropped. A pass still running is cancelled.
+        if (subscription != null) subscription.unsubscribe();
         itemsObservable = rx.Observable.defer(FilterCallable.create(this))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -98,11 +101,11 @@ class RcListAdapter extends BaseAdapter {
     }
 
     /**
-     * Only executed in background thread.
+     * Only executed in background thread. Returns the filtered list for the main thread.
      */
-    private boolean applyFilter() {
+    private List<Rc> applyFilter() {
 
-        loadItems();
+        List<Rc> items = loadItems();
 
         List<Rc> filteredList = new ArrayList<>();
 
@@ -132,11 +135,10 @@ class RcListAdapter extends BaseAdapter {
                 break;
             case 403:
                 // "Show all" keeps the loaded list, which may still be limited.
-                return true;
+                return items;
         }
 
-        items = filteredList;
-        return true;
+        return filteredList;
     }
 
     /**
@@ -174,13 +176,13 @@ class RcListAdapter extends BaseAdapter {
         subscribe();
     }
 
-    void onFilterDone(final Boolean b) {
+    void onFilterDone(final List<Rc> filtered) {
+        items = filtered;
         applySort();
     }
 
     rx.Observable createFilterObservable() {
-        // applyFilter runs eagerly here. The emitted value only signals that filtering has
-        // finished.
+        // applyFilter runs eagerly here. The emitted value is the filtered list.
         return rx.Observable.just(applyFilter());
     }
 

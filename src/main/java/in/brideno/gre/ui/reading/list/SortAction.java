@@ -1,9 +1,13 @@
 package in.brideno.gre.ui.reading.list;
 
+import in.brideno.gre.model.rc.Rc;
+
+import java.util.List;
+
 import rx.functions.Action1;
 
 /**
- * Raw Action1; the cast Boolean is ignored by onFilterDone.
+ * Raw Action1; the emitted value is the filtered list.
  */
 final class SortAction implements Action1 {
     private final RcListAdapter adapter;
@@ -18,6 +22,6 @@ final class SortAction implements Action1 {
 
     @Override
     public void call(Object bool) {
-        this.adapter.onFilterDone((Boolean)bool);
+        this.adapter.onFilterDone((List<Rc>)bool);
     }
 }

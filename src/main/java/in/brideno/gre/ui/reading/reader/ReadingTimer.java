@@ -23,7 +23,9 @@ public class ReadingTimer implements Runnable {
 
     void pause() {
         handler.removeCallbacks(this);
-        // Elapsed is only updated by run, so the offset is the value from the last tick.
+        // A running clock also counts the time since its last tick; startedAt 0 marks it paused.
+        if (startedAt != 0) elapsed = pausedOffset + System.currentTimeMillis() - startedAt;
+        startedAt = 0;
         pausedOffset = elapsed;
     }
 

@@ -25,7 +25,7 @@ public class StatsAdapter extends BaseAdapter {
   final LayoutInflater inflater;
   final List<Attempt> attempts;
 
-  static final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm a, d MMM yyyy");
+  static final SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a, d MMM yyyy");
 
   public StatsAdapter(Context context, List<Attempt> attempts) {
     inflater = LayoutInflater.from(context);

@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 class ScListAdapter extends BaseAdapter {
 
   Subscription subscription;
-  Observable<Boolean> dataObservable;
+  Observable<List<Sc>> dataObservable;
 
   final LayoutInflater inflater;
 
@@ -44,7 +44,8 @@ class ScListAdapter extends BaseAdapter {
       "1 blank", "2 blanks", "3 blanks", "Sentence equivalence"
   };
   /**
-   * Empty until the first reload finishes, so the list starts with no rows.
+   * Empty until the first reload finishes, so the list starts with no rows. Reassigned on the main
+   * thread only.
    */
   List<Sc> sentences = new ArrayList<>(0);
   public int sortMode;
@@ -71,34 +72,37 @@ class ScListAdapter extends BaseAdapter {
   }
   //-----------------------------------------------------------------------------------------------
 
-  private void loadSentences() {
+  private List<Sc> loadSentences() {
     // Copied so that sorting never reorders the list App returns.
-    sentences = new ArrayList<>(App.getScList());
+    List<Sc> sentences = new ArrayList<>(App.getScList());
     // Unless showAll is set, only the first 50 sentences are kept, before any filtering.
     if (!showAll) {
       sentences = sentences.subList(0, 50);
     }
+    return sentences;
   }
   //-----------------------------------------------------------------------------------------------
 
   private void reload() {
     // defer delays applyFilter until subscription, so it runs on the computation thread. The
-    // result is delivered on the main thread, where onReloaded sorts.
-    dataObservable = Observable.defer(new Func0<Observable<Boolean>>() {
-      @Override public Observable<Boolean> call() {
+    // result is delivered on the main thread, where onReloaded sorts. A reload still running is
+    // cancelled.
+    if (subscription != null) subscription.unsubscribe();
+    dataObservable = Observable.defer(new Func0<Observable<List<Sc>>>() {
+      @Override public Observable<List<Sc>> call() {
         return buildFilterObservable();
       }
     }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
-    subscription = dataObservable.subscribe(new Action1<Boolean>() {
-      @Override public void call(Boolean flag) {
-        onReloaded(flag);
+    subscription = dataObservable.subscribe(new Action1<List<Sc>>() {
+      @Override public void call(List<Sc> filtered) {
+        onReloaded(filtered);
       }
     });
   }
   //-----------------------------------------------------------------------------------------------
 
-  private boolean applyFilter() {
-    loadSentences();
+  private List<Sc> applyFilter() {
+    List<Sc> sentences = loadSentences();
     final List<Sc> result = new ArrayList<>();
     // A code outside 400 to 403 leaves result empty, so nothing is shown.
     switch (filterMode) {
@@ -129,10 +133,9 @@ class ScListAdapter extends BaseAdapter {
       // Do nothing.
       case 403:
         // Show all keeps the loaded list as it is.
-        return true;
+        return sentences;
     }
-    sentences = result;
-    return true;
+    return result;
   }
   // -----------------------------------------------------------------------------------------------
 
@@ -175,7 +178,8 @@ class ScListAdapter extends BaseAdapter {
   }
   //-----------------------------------------------------------------------------------------------
 
-  void onReloaded(Boolean success) {
+  void onReloaded(List<Sc> filtered) {
+    sentences = filtered;
     applySort();
   }
   //-----------------------------------------------------------------------------------------------

@@ -74,11 +74,14 @@ public class RcListActivityTest {
   }
 
   /** Returns the item the filter dialog preselected. */
-  private static int filter(RcListActivity a, int which) {
+  private static int filter(RcListActivity a, int which) throws InterruptedException {
     menu(a, R.id.filter);
     MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
     int preselected = d.getSelectedIndex();
+    int shown = a.adapter.getCount();
     d.getListView().performItemClick(d.getListView().getAdapter().getView(which, null, null), which, which);
+    Thread.sleep(200); // the filter pass ends off the main thread, where the rows must not change
+    assertEquals(shown, a.adapter.getCount());
     Settle.settle();
     return preselected;
   }
@@ -111,7 +114,7 @@ public class RcListActivityTest {
   }
 
   @Test
-  public void filtersAndSortsAreAppliedSavedAndRestored() {
+  public void filtersAndSortsAreAppliedSavedAndRestored() throws Exception {
     RcListActivity list = open(0, 2, 3, 2, 1, 1, 60, 2).get();
     int[][] picks = {{3, 50}, {0, 2}, {1, 1}, {2, 47}};
     int previous = 3;

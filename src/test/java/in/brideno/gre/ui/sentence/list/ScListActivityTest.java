@@ -70,11 +70,14 @@ public class ScListActivityTest {
   }
 
   /** Returns the item the filter dialog preselected. */
-  private static int filter(ScListActivity a, int which) {
+  private static int filter(ScListActivity a, int which) throws InterruptedException {
     menu(a, R.id.filter);
     MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
     int preselected = d.getSelectedIndex();
+    int shown = a.adapter.getCount();
     d.getListView().performItemClick(d.getListView().getAdapter().getView(which, null, null), which, which);
+    Thread.sleep(200); // the filter pass ends off the main thread, where the rows must not change
+    assertEquals(shown, a.adapter.getCount());
     Settle.settle();
     return preselected;
   }
@@ -105,7 +108,7 @@ public class ScListActivityTest {
   }
 
   @Test
-  public void filtersAndSortsKeepTheirOwnSavedModes() {
+  public void filtersAndSortsKeepTheirOwnSavedModes() throws Exception {
     ScListActivity list = open(0, 2, 1, 1, 60, 2).get();
     int[][] picks = {{0, 1}, {1, 1}, {3, 50}, {2, 48}};
     int previous = 3;
