@@ -116,8 +116,8 @@ public class BottomBar extends LinearLayout {
     }
 
     /**
-     * Selects the tab and tells the listener: a() when the selection changes, b() when the tab was
-     * already selected.
+     * Selects the tab and tells the listener: onMenuTabSelected when the selection changes,
+     * onMenuTabReSelected when the tab was already selected.
      */
     public void selectTabAtPosition(int position, boolean animate) {
         int menuItemId = itemIds.get(position);
@@ -125,8 +125,8 @@ public class BottomBar extends LinearLayout {
         selected = position;
         showSelection();
         if (listener != null) {
-            if (reselected) listener.b(menuItemId);
-            else listener.a(menuItemId);
+            if (reselected) listener.onMenuTabReSelected(menuItemId);
+            else listener.onMenuTabSelected(menuItemId);
         }
     }
 

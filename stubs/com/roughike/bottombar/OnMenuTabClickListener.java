@@ -4,8 +4,8 @@ package com.roughike.bottombar;
 public interface OnMenuTabClickListener {
 
     // A tab was selected; menuItemId is the id of its menu item.
-    void a(int menuItemId);
+    void onMenuTabSelected(int menuItemId);
 
     // The selected tab was selected again.
-    void b(int menuItemId);
+    void onMenuTabReSelected(int menuItemId);
 }

@@ -1,4 +1,5 @@
-// Stand-in for the wave view library: a view filled with a sine wave up to its water level.
+// Stand-in for the wave view library: a view filled with two sine waves up to its water level, the
+// one behind a quarter wave length ahead of the one in front.
 package com.gelitenight.waveview.library;
 
 import android.content.Context;
@@ -10,10 +11,8 @@ import android.view.View;
 
 public class WaveView extends View {
 
-    /**
-     * The wave's colour.
-     */
-    public int d = 0x3CFFFFFF;
+    private int behindWaveColor = 0x28FFFFFF;
+    private int frontWaveColor = 0x3CFFFFFF;
 
     private float waveShiftRatio = 0f;
     private float waterLevelRatio = 0.5f;
@@ -49,6 +48,12 @@ public class WaveView extends View {
         invalidate();
     }
 
+    public void setWaveColor(int behindWaveColor, int frontWaveColor) {
+        this.behindWaveColor = behindWaveColor;
+        this.frontWaveColor = frontWaveColor;
+        invalidate();
+    }
+
     public void setShowWave(boolean showWave) {
         this.showWave = showWave;
         invalidate();
@@ -61,17 +66,22 @@ public class WaveView extends View {
         int height = getHeight();
         if (!showWave || width == 0 || height == 0) return;
 
+        drawWave(canvas, width, height, waveShiftRatio + 0.25f, behindWaveColor);
+        drawWave(canvas, width, height, waveShiftRatio, frontWaveColor);
+    }
+
+    private void drawWave(Canvas canvas, int width, int height, float shiftRatio, int color) {
         float waterY = height * (1f - waterLevelRatio);
         float amplitude = height * amplitudeRatio;
         path.reset();
         path.moveTo(0, height);
         for (int x = 0; x <= width; x++) {
-            double angle = 2 * Math.PI * ((float) x / width + waveShiftRatio);
+            double angle = 2 * Math.PI * ((float) x / width + shiftRatio);
             path.lineTo(x, waterY + amplitude * (float) Math.sin(angle));
         }
         path.lineTo(width, height);
         path.close();
-        paint.setColor(d);
+        paint.setColor(color);
         canvas.drawPath(path, paint);
     }
 }

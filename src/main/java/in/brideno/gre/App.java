@@ -3,9 +3,12 @@ package in.brideno.gre;
 import android.app.Application;
 import android.content.Context;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+
+import io.fabric.sdk.android.Fabric;
 
 import in.brideno.gre.model.rc.Rc;
 import in.brideno.gre.model.sc.Sc;
@@ -90,7 +93,7 @@ public class App extends Application {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             analytics.setLocalDispatchPeriod(30);
             tracker = analytics.newTracker("UA-00000000-0");
-            tracker.a("2.0.4");
+            tracker.setAppVersion("2.0.4");
         }
 
         return tracker;
@@ -104,7 +107,7 @@ public class App extends Application {
         // getAppContext.
         appContext = getApplicationContext();
 
-        b.a.a.a.c_2.a(this, new com.b.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         preloadRcList();
 

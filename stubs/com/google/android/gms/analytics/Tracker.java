@@ -19,24 +19,22 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
-    // Sets the app version.
-    public void a(String appVersion) {
+    public void setAppVersion(String appVersion) {
         this.appVersion = appVersion;
     }
 
-    // a(boolean), b(boolean) and c(boolean) are tracking options. Nothing is tracked here, so they
-    // change nothing.
-    public void a(boolean enabled) {
+    // The tracking options. Nothing is tracked here, so they change nothing.
+    public void enableExceptionReporting(boolean enabled) {
     }
 
-    public void b(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
     }
 
-    public void c(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
     }
 
-    // Sends a hit, as built by f.a_2.
-    public void a(Map<String, String> hit) {
+    // Sends a hit, as built by HitBuilders.EventBuilder.
+    public void send(Map<String, String> hit) {
         hits.add(new HashMap<>(hit));
     }
 }

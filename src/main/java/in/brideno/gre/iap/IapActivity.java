@@ -15,6 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.github.lukaspili.reactivebilling.ReactiveBilling;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+import com.github.lukaspili.reactivebilling.response.PurchaseResponse;
+
 import in.brideno.gre.R;
 import in.brideno.gre.util.UiUtils;
 import in.brideno.gre.ui.BaseActivity;
@@ -46,26 +50,26 @@ public class IapActivity extends BaseActivity {
     purchaseIapButton.setEnabled(true);
   }
 
-  void onPurchasesLoaded(com.github.lukaspili.reactivebilling.d.b_2 result) {
-    if (result.c_()) {
-      final List<com.github.lukaspili.reactivebilling.d.b_2.a_2> purchases = result.a();
+  void onPurchasesLoaded(GetPurchasesResponse result) {
+    if (result.isSuccess()) {
+      final List<GetPurchasesResponse.OwnedPurchase> purchases = result.getList();
       AppLogger.debug("xxx" + purchases.size());
       if (purchases.size() > 0) {
-        com.github.lukaspili.reactivebilling.d.b_2.a_2 purchase = purchases.get(0);
-        if (purchase.a().equals(IapQueries.productId)) showPurchasedState();
+        GetPurchasesResponse.OwnedPurchase purchase = purchases.get(0);
+        if (purchase.getProductId().equals(IapQueries.productId)) showPurchasedState();
       } else enablePurchaseButton();
     }
   }
 
-  void onPurchaseResult(com.github.lukaspili.reactivebilling.d.c_2 purchaseResult) {
+  void onPurchaseResult(PurchaseResponse purchaseResult) {
 
-    if (purchaseResult.c_()) {
-      if (purchaseResult.b().a().equals(IapQueries.productId)) {
+    if (purchaseResult.isSuccess()) {
+      if (purchaseResult.getPurchase().getProductId().equals(IapQueries.productId)) {
         showPurchasedState();
       }
       Toast.makeText(this, "Purchase Successful. Congratulations!", Toast.LENGTH_SHORT).show();
     } else {
-      if (purchaseResult.c()) {
+      if (purchaseResult.isCancelled()) {
         Toast.makeText(this, "Purchase Cancelled :(", Toast.LENGTH_SHORT).show();
       } else {
         Toast.makeText(this, "Purchase Failed :(", Toast.LENGTH_SHORT).show();
@@ -128,8 +132,8 @@ public class IapActivity extends BaseActivity {
     queryPurchases();
 
     billingSubscription =
-        com.github.lukaspili.reactivebilling.c_2.a(this)
-            .b()
+        ReactiveBilling.getInstance(this)
+            .purchaseFlow()
             .subscribe(PurchaseResultAction.create(this), PurchaseErrorAction.instance());
 
     startCountdown();

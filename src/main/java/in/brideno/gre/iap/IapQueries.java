@@ -2,21 +2,26 @@ package in.brideno.gre.iap;
 
 import android.content.Context;
 
+import com.github.lukaspili.reactivebilling.ReactiveBilling;
+import com.github.lukaspili.reactivebilling.model.PurchaseType;
+import com.github.lukaspili.reactivebilling.response.GetBuyIntentResponse;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+
 import rx.schedulers.Schedulers;
 
 public class IapQueries {
   public static final String productId = "gre_pro";
 
-  public static rx.Observable<com.github.lukaspili.reactivebilling.d.d_2> queryProduct(Context context) {
-    return com.github.lukaspili.reactivebilling.c_2.a(context)
-            .a(productId, com.github.lukaspili.reactivebilling.a.c_2.PRODUCT, null, null)
+  public static rx.Observable<GetBuyIntentResponse> queryProduct(Context context) {
+    return ReactiveBilling.getInstance(context)
+            .startPurchase(productId, PurchaseType.PRODUCT, null, null)
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 
-  public static rx.Observable<com.github.lukaspili.reactivebilling.d.b_2> queryPurchases(Context context) {
-    return com.github.lukaspili.reactivebilling.c_2.a(context)
-            .a(com.github.lukaspili.reactivebilling.a.c_2.PRODUCT, null)
+  public static rx.Observable<GetPurchasesResponse> queryPurchases(Context context) {
+    return ReactiveBilling.getInstance(context)
+            .getPurchases(PurchaseType.PRODUCT, null)
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }

@@ -1,5 +1,7 @@
 package in.brideno.gre.iap;
 
+import com.github.lukaspili.reactivebilling.response.GetBuyIntentResponse;
+
 final class IgnoreResultAction implements rx.functions.Action1 {
   private static final IgnoreResultAction INSTANCE = new IgnoreResultAction();
 
@@ -12,7 +14,7 @@ final class IgnoreResultAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object t1) {
-    if (((com.github.lukaspili.reactivebilling.d.d_2) t1).c_()) {
+    if (((GetBuyIntentResponse) t1).isSuccess()) {
     }
   }
 }

@@ -1,5 +1,7 @@
 package in.brideno.gre.iap;
 
+import com.github.lukaspili.reactivebilling.response.PurchaseResponse;
+
 final class PurchaseResultAction implements rx.functions.Action1 {
   private final IapActivity activity;
 
@@ -13,6 +15,6 @@ final class PurchaseResultAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object t1) {
-    activity.onPurchaseResult((com.github.lukaspili.reactivebilling.d.c_2) t1);
+    activity.onPurchaseResult((PurchaseResponse) t1);
   }
 }

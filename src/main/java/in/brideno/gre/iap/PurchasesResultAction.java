@@ -1,5 +1,7 @@
 package in.brideno.gre.iap;
 
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+
 final class PurchasesResultAction implements rx.functions.Action1 {
   private final IapActivity activity;
 
@@ -13,6 +15,6 @@ final class PurchasesResultAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object t1) {
-    activity.onPurchasesLoaded((com.github.lukaspili.reactivebilling.d.b_2) t1);
+    activity.onPurchasesLoaded((GetPurchasesResponse) t1);
   }
 }

@@ -22,9 +22,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         preferences = new AppPreferences(this);
         setTheme(preferences.isDarkTheme() ? R.style.DarkTheme : R.style.LightTheme);
         Tracker tracker = ((App) getApplication()).getTracker();
-        tracker.b(true);
-        tracker.a(true);
-        tracker.c(true);
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(true);
         AnalyticsEvents.setTracker(tracker);
 
     }

@@ -1,5 +1,6 @@
 package in.brideno.gre.util;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsEvents {
@@ -16,11 +17,11 @@ public class AnalyticsEvents {
 
     // Helpers
     static void send(Tracker tracker, String category, String action, String label) {
-        tracker.a(new com.google.android.gms.analytics.f.a_2().a(category).b(action).c(label).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).build());
     }
 
     static void sendWithValue(Tracker tracker, String category, String action, String label, int value) {
-        tracker.a(new com.google.android.gms.analytics.f.a_2().a(category).b(action).c(label).a(value).a());
+        tracker.send(new HitBuilders.EventBuilder().setCategory(category).setAction(action).setLabel(label).setValue(value).build());
     }
 
     // Analytics events definitions

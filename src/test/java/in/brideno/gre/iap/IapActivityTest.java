@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.lukaspili.reactivebilling.c_2;
+import com.github.lukaspili.reactivebilling.ReactiveBilling;
 
 import in.brideno.gre.R;
 import in.brideno.gre.Settle;
@@ -36,7 +36,7 @@ public class IapActivityTest {
 
   @After
   public void tearDown() {
-    c_2.setOwnedForTest("gre_pro", false);
+    ReactiveBilling.setOwnedForTest("gre_pro", false);
   }
 
   private static IapActivity open(Intent intent) {
@@ -70,7 +70,7 @@ public class IapActivityTest {
     assertEquals(View.GONE, activity.congratulationsMessage.getVisibility());
 
     // owned by the test's own call: the flow ends bought
-    c_2.setOwnedForTest("gre_pro", true);
+    ReactiveBilling.setOwnedForTest("gre_pro", true);
     activity.purchaseIapButton.performClick();
     Settle.settle();
     assertEquals("Purchase Successful. Congratulations!", ShadowToast.getTextOfLatestToast());

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.gelitenight.waveview.library.WaveView;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
 
 import in.brideno.gre.R;
 import in.brideno.gre.iap.IapActivity;
@@ -91,13 +92,13 @@ public class MainActivity extends BaseActivity{
      * Only the first returned purchase is checked. A failed query or an empty list leaves isPro at
      * its previous value.
      */
-    void onPurchasesLoaded(com.github.lukaspili.reactivebilling.d.b_2 purchaseResult) {
+    void onPurchasesLoaded(GetPurchasesResponse purchaseResult) {
 
-        if (purchaseResult.c_()) {
-            List list = purchaseResult.a();
+        if (purchaseResult.isSuccess()) {
+            List list = purchaseResult.getList();
             AppLogger.debug("xxx" + list.size());
             if (list.size() > 0) {
-                isPro = ((com.github.lukaspili.reactivebilling.d.b_2.a_2) list.get(0)).a().equals(IapQueries.productId);
+                isPro = ((GetPurchasesResponse.OwnedPurchase) list.get(0)).getProductId().equals(IapQueries.productId);
             }
         }
     }
@@ -191,8 +192,7 @@ public class MainActivity extends BaseActivity{
         // A new animator is made on every resume, and onPause stops the one made here.
         waveAnimator = new WaveAnimator(wave);
         if(!prefs.isDarkTheme()){
-            wave.d = Color.parseColor("#28000000");
-            wave.d = Color.parseColor("#3C000000");
+            wave.setWaveColor(Color.parseColor("#28000000"), Color.parseColor("#3C000000"));
         }
         waveAnimator.start();
     }

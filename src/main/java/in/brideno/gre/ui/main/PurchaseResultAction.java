@@ -1,5 +1,7 @@
 package in.brideno.gre.ui.main;
 
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+
 import rx.functions.Action1;
 
 /**
@@ -20,7 +22,7 @@ final class PurchaseResultAction implements Action1 {
     @Override
     public void call(Object o) {
         // Any object that is not the billing result type throws ClassCastException here.
-        activity.onPurchasesLoaded((com.github.lukaspili.reactivebilling.d.b_2) o);
+        activity.onPurchasesLoaded((GetPurchasesResponse) o);
     }
 
 }

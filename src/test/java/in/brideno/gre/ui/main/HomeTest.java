@@ -49,7 +49,7 @@ public class HomeTest {
 
   @After
   public void notPro() {
-    com.github.lukaspili.reactivebilling.c_2.setOwnedForTest("gre_pro", false);
+    com.github.lukaspili.reactivebilling.ReactiveBilling.setOwnedForTest("gre_pro", false);
   }
 
   private MainActivity launch(Intent intent) {
@@ -106,7 +106,7 @@ public class HomeTest {
     }
     Robolectric.buildActivity(RcActivity.class, opened).setup();
 
-    com.github.lukaspili.reactivebilling.c_2.setOwnedForTest("gre_pro", true);
+    com.github.lukaspili.reactivebilling.ReactiveBilling.setOwnedForTest("gre_pro", true);
     activity = launch();
     boolean beyond50 = false;
     for (int n = 0; n < 20; n++) {
@@ -192,7 +192,7 @@ public class HomeTest {
     MaterialDialog pro = (MaterialDialog) ShadowDialog.getLatestDialog();
     click(activity, pro.getActionButton(DialogAction.POSITIVE), IapActivity.class);
 
-    com.github.lukaspili.reactivebilling.c_2.setOwnedForTest("gre_pro", true);
+    com.github.lukaspili.reactivebilling.ReactiveBilling.setOwnedForTest("gre_pro", true);
     activity = launch();
     activity.navigationView.getMenu().performIdentifierAction(R.id.nav_theme, 0);
     shadowOf(Looper.getMainLooper()).idle();

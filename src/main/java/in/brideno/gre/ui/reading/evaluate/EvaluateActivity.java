@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.lukaspili.reactivebilling.d.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.logging.AppLogger;
 
@@ -89,7 +89,7 @@ public class EvaluateActivity extends BaseActivity {
     Attempt attempt;
     Rc passage;
     int questionIndex;
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     boolean purchased = false;
 
     /**
@@ -169,15 +169,15 @@ public class EvaluateActivity extends BaseActivity {
         readerQuestions.fullScroll(View.FOCUS_UP);
     }
 
-    void handlePurchases(b_2 purchaseResult) {
-        // Only the first item is compared with the product id. Nothing is marked when c_() is
-        // false or the list is empty.
-        if (purchaseResult.c_()) {
+    void handlePurchases(GetPurchasesResponse purchaseResult) {
+        // Only the first item is compared with the product id. Nothing is marked when isSuccess()
+        // is false or the list is empty.
+        if (purchaseResult.isSuccess()) {
 
-            List<b_2.a_2> items = purchaseResult.a();
+            List<GetPurchasesResponse.OwnedPurchase> items = purchaseResult.getList();
             AppLogger.debug("xxx" + items.size());
             if (items.size() > 0) {
-                if (items.get(0).a().equals(IapQueries.productId)) {
+                if (items.get(0).getProductId().equals(IapQueries.productId)) {
                     markPurchased();
                 }
 
@@ -318,10 +318,10 @@ public class EvaluateActivity extends BaseActivity {
         queryPurchases();
         // interstitialAd exists only when this extra is present. onDestroy checks it for null.
         if (intent.hasExtra("showAds")) {
-            interstitialAd = new h(this);
-            interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-            c_2 request = new c_2.a_2().b("B3EEABB8EE11C2BE770B684D95219ECB").a();
-            interstitialAd.a(request);
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+            AdRequest request = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            interstitialAd.loadAd(request);
         }
     }
 
@@ -336,8 +336,8 @@ public class EvaluateActivity extends BaseActivity {
     protected void onDestroy() {
         // The purchase query answers asynchronously. If it has not arrived by now, purchased is
         // still false.
-        if (interstitialAd != null && interstitialAd.a() && !purchased) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded() && !purchased) {
+            interstitialAd.show();
         }
         super.onDestroy();
     }

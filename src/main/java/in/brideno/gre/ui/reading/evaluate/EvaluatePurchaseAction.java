@@ -1,5 +1,7 @@
 package in.brideno.gre.ui.reading.evaluate;
 
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+
 import rx.functions.Action1;
 
 /**
@@ -20,7 +22,7 @@ final class EvaluatePurchaseAction implements Action1 {
     @Override
     public void call(Object o) {
         // Any object of another type throws ClassCastException.
-        activity.handlePurchases((com.github.lukaspili.reactivebilling.d.b_2) o);
+        activity.handlePurchases((GetPurchasesResponse) o);
     }
 
 }

@@ -1,11 +1,11 @@
 package in.brideno.gre.ui.reading.list;
 
-import com.github.lukaspili.reactivebilling.d.b_2;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
 
 import rx.functions.Action1;
 
 /**
- * Raw Action1; any emitted value that is not a b_2 throws ClassCastException.
+ * Raw Action1; any emitted value that is not a GetPurchasesResponse throws ClassCastException.
  */
 final class PurchaseAction implements Action1 {
     private final RcListActivity activity;
@@ -20,6 +20,6 @@ final class PurchaseAction implements Action1 {
 
     @Override
     public void call(Object purchaseResult) {
-        this.activity.onPurchasesLoaded((b_2)purchaseResult);
+        this.activity.onPurchasesLoaded((GetPurchasesResponse)purchaseResult);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.lukaspili.reactivebilling.d.b_2;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
 
 import app.logging.AppLogger;
 
@@ -53,12 +53,12 @@ public class RcListActivity extends BaseActivity {
      * Only the first purchase entry is compared with IapQueries.productId. Nothing changes when
      * the check fails or no purchases come back.
      */
-    void onPurchasesLoaded(b_2 purchaseResult) {
-        if(purchaseResult.c_()) {
-            List<b_2.a_2> items = purchaseResult.a();
+    void onPurchasesLoaded(GetPurchasesResponse purchaseResult) {
+        if(purchaseResult.isSuccess()) {
+            List<GetPurchasesResponse.OwnedPurchase> items = purchaseResult.getList();
             AppLogger.debug("xxx" + items.size());
             if (items.size() > 0) {
-                if (items.get(0).a().equals(IapQueries.productId)) {
+                if (items.get(0).getProductId().equals(IapQueries.productId)) {
                     removeFooter();
                 }
             }

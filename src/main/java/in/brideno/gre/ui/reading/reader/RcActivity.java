@@ -152,7 +152,7 @@ public class RcActivity extends BaseActivity {
 
         bottomBar.setOnMenuTabClickListener(new OnMenuTabClickListener() {
             @Override
-            public void a(int menuItemId) {
+            public void onMenuTabSelected(int menuItemId) {
                 if (menuItemId == R.id.bar_read) {
                     selectTab(0);
                 } else if (menuItemId == R.id.bar_questions) {
@@ -161,7 +161,7 @@ public class RcActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int menuItemId) {
+            public void onMenuTabReSelected(int menuItemId) {
                 // The first reselect after a page swipe only syncs the bar and must not scroll
                 if (pageJustChanged) {
                     pageJustChanged = false;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import app.logging.AppLogger;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.lukaspili.reactivebilling.d.b_2;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
 
 import in.brideno.gre.R;
 import in.brideno.gre.iap.IapActivity;
@@ -69,12 +69,12 @@ public class ScListActivity extends BaseActivity {
   }
   //-----------------------------------------------------------------------------------------------
 
-  void onPurchasesLoaded(b_2 result) {
-    if (result.c_()) {
-      List purchases = result.a();
+  void onPurchasesLoaded(GetPurchasesResponse result) {
+    if (result.isSuccess()) {
+      List purchases = result.getList();
       AppLogger.debug("xxx" + purchases.size());
       // Only the first returned purchase is compared with IapQueries.productId.
-      if (purchases.size() > 0 && ((b_2.a_2) purchases.get(0)).a().equals(
+      if (purchases.size() > 0 && ((GetPurchasesResponse.OwnedPurchase) purchases.get(0)).getProductId().equals(
           IapQueries.productId)) {
         showProState();
       }
@@ -86,7 +86,7 @@ public class ScListActivity extends BaseActivity {
     // On error the failure is only logged, and the footer keeps its upgrade state.
     IapQueries.queryPurchases(this).subscribe(new Action1() {
       @Override public void call(Object o) {
-        onPurchasesLoaded((b_2) o);
+        onPurchasesLoaded((GetPurchasesResponse) o);
       }
     }, new Action1() {
       // On error.

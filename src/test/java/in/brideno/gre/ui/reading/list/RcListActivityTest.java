@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.lukaspili.reactivebilling.c_2;
+import com.github.lukaspili.reactivebilling.ReactiveBilling;
 import in.brideno.gre.App;
 import in.brideno.gre.R;
 import in.brideno.gre.Settle;
@@ -35,7 +35,7 @@ public class RcListActivityTest {
 
   @After
   public void tearDown() {
-    c_2.setOwnedForTest("gre_pro", false);
+    ReactiveBilling.setOwnedForTest("gre_pro", false);
   }
 
   /** Home's first launch stores the statuses; then its "All questions" button opens the list. */
@@ -150,7 +150,7 @@ public class RcListActivityTest {
     Map<String, String> hit = hits.get(hits.size() - 1);
     assertEquals("List|Button Click|Upgrade (Footer)", hit.get("category") + "|" + hit.get("action") + "|" + hit.get("label"));
 
-    c_2.setOwnedForTest("gre_pro", true);
+    ReactiveBilling.setOwnedForTest("gre_pro", true);
     c.pause().resume();
     Settle.settle();
     assertEquals(0, list.listView.getFooterViewsCount());

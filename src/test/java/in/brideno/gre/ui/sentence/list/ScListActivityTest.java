@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.github.lukaspili.reactivebilling.c_2;
+import com.github.lukaspili.reactivebilling.ReactiveBilling;
 import in.brideno.gre.App;
 import in.brideno.gre.R;
 import in.brideno.gre.Settle;
@@ -34,7 +34,7 @@ public class ScListActivityTest {
 
   @After
   public void tearDown() {
-    c_2.setOwnedForTest("gre_pro", false);
+    ReactiveBilling.setOwnedForTest("gre_pro", false);
   }
 
   /** Stores the 224 sentence statuses ("sc status") and opens the list by its intent. */
@@ -150,7 +150,7 @@ public class ScListActivityTest {
     assertEquals(IapActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     assertEquals("Upgrade (Footer)", app.getTracker().hits.get(app.getTracker().hits.size() - 1).get("label"));
 
-    c_2.setOwnedForTest("gre_pro", true);
+    ReactiveBilling.setOwnedForTest("gre_pro", true);
     c.pause().resume();
     Settle.settle();
     assertEquals(View.GONE, button.getVisibility());

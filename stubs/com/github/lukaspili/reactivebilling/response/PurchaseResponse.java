@@ -1,29 +1,29 @@
 // Stand-in for the billing service's outcome of a purchase, as the purchase flow emits it:
 // bought (with the purchase), cancelled, or failed.
-package com.github.lukaspili.reactivebilling.d;
+package com.github.lukaspili.reactivebilling.response;
 
-public class c_2 {
+public class PurchaseResponse {
 
-    private final b_2.a_2 purchase;
+    private final GetPurchasesResponse.OwnedPurchase purchase;
     private final boolean cancelled;
 
-    public c_2(b_2.a_2 purchase, boolean cancelled) {
+    public PurchaseResponse(GetPurchasesResponse.OwnedPurchase purchase, boolean cancelled) {
         this.purchase = purchase;
         this.cancelled = cancelled;
     }
 
     // Whether the product was bought.
-    public boolean c_() {
+    public boolean isSuccess() {
         return purchase != null;
     }
 
     // The purchase, when bought.
-    public b_2.a_2 b() {
+    public GetPurchasesResponse.OwnedPurchase getPurchase() {
         return purchase;
     }
 
     // Whether the buyer cancelled.
-    public boolean c() {
+    public boolean isCancelled() {
         return cancelled;
     }
 }

@@ -1,39 +1,38 @@
 // Stand-in for the billing service's answer to a purchases query: whether it succeeded, and the
 // purchases owned.
-package com.github.lukaspili.reactivebilling.d;
+package com.github.lukaspili.reactivebilling.response;
 
 import java.util.List;
 
-public class b_2 {
+public class GetPurchasesResponse {
 
     private final boolean success;
-    private final List<a_2> purchases;
+    private final List<OwnedPurchase> purchases;
 
-    public b_2(boolean success, List<a_2> purchases) {
+    public GetPurchasesResponse(boolean success, List<OwnedPurchase> purchases) {
         this.success = success;
         this.purchases = purchases;
     }
 
     // Whether the query succeeded.
-    public boolean c_() {
+    public boolean isSuccess() {
         return success;
     }
 
     // The purchases owned.
-    public List<a_2> a() {
+    public List<OwnedPurchase> getList() {
         return purchases;
     }
 
     // One owned purchase.
-    public static class a_2 {
+    public static class OwnedPurchase {
         private final String productId;
 
-        public a_2(String productId) {
+        public OwnedPurchase(String productId) {
             this.productId = productId;
         }
 
-        // The product id.
-        public String a() {
+        public String getProductId() {
             return productId;
         }
     }

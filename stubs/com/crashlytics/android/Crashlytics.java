@@ -1,6 +1,6 @@
 // Stand-in for the crash reporting service's kit, the part that would report crashes. No reports
 // are sent anywhere.
-package com.b.a;
+package com.crashlytics.android;
 
-public class a_2 {
+public class Crashlytics {
 }

@@ -1,17 +1,17 @@
 // Stand-in for the billing service's answer to a purchase request: whether the request was
 // taken. Its outcome comes later on the purchase flow.
-package com.github.lukaspili.reactivebilling.d;
+package com.github.lukaspili.reactivebilling.response;
 
-public class d_2 {
+public class GetBuyIntentResponse {
 
     private final boolean success;
 
-    public d_2(boolean success) {
+    public GetBuyIntentResponse(boolean success) {
         this.success = success;
     }
 
     // Whether the request was taken.
-    public boolean c_() {
+    public boolean isSuccess() {
         return success;
     }
 }

@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.github.lukaspili.reactivebilling.d.b_2;
-import com.github.lukaspili.reactivebilling.d.d_2;
+import com.github.lukaspili.reactivebilling.model.PurchaseType;
+import com.github.lukaspili.reactivebilling.response.GetBuyIntentResponse;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+import com.github.lukaspili.reactivebilling.response.PurchaseResponse;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -21,19 +23,18 @@ import java.util.concurrent.Callable;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-public class c_2 {
+public class ReactiveBilling {
 
-    private static final c_2 INSTANCE = new c_2();
+    private static final ReactiveBilling INSTANCE = new ReactiveBilling();
     private static final Set<String> owned = new LinkedHashSet<>();
 
     // Outcomes of purchase requests, shared by every caller in the process.
-    private final PublishSubject<com.github.lukaspili.reactivebilling.d.c_2> purchaseFlow =
-            PublishSubject.create();
+    private final PublishSubject<PurchaseResponse> purchaseFlow = PublishSubject.create();
 
-    private c_2() {
+    private ReactiveBilling() {
     }
 
-    public static c_2 a(Context context) {
+    public static ReactiveBilling getInstance(Context context) {
         return INSTANCE;
     }
 
@@ -55,40 +56,41 @@ public class c_2 {
 
     // Queries the purchases owned of the given type. All of them come in one answer, so the
     // continuation token is not needed.
-    public Observable<b_2> a(final com.github.lukaspili.reactivebilling.a.c_2 type,
+    public Observable<GetPurchasesResponse> getPurchases(final PurchaseType type,
             String continuationToken) {
-        return Observable.fromCallable(new Callable<b_2>() {
+        return Observable.fromCallable(new Callable<GetPurchasesResponse>() {
             @Override
-            public b_2 call() {
-                List<b_2.a_2> purchases = new ArrayList<>();
+            public GetPurchasesResponse call() {
+                List<GetPurchasesResponse.OwnedPurchase> purchases = new ArrayList<>();
                 // Only products are ever owned here.
-                if (type == com.github.lukaspili.reactivebilling.a.c_2.PRODUCT) {
+                if (type == PurchaseType.PRODUCT) {
                     synchronized (owned) {
-                        for (String productId : owned) purchases.add(new b_2.a_2(productId));
+                        for (String productId : owned) {
+                            purchases.add(new GetPurchasesResponse.OwnedPurchase(productId));
+                        }
                     }
                 }
-                return new b_2(true, purchases);
+                return new GetPurchasesResponse(true, purchases);
             }
         });
     }
 
     // Requests a purchase. The answer tells whether the request was taken; its outcome is emitted
     // on the purchase flow, on the main thread, as a purchase result would arrive there.
-    public Observable<d_2> a(final String productId,
-            final com.github.lukaspili.reactivebilling.a.c_2 type, String developerPayload,
-            Bundle extras) {
-        return Observable.fromCallable(new Callable<d_2>() {
+    public Observable<GetBuyIntentResponse> startPurchase(final String productId,
+            final PurchaseType type, String developerPayload, Bundle extras) {
+        return Observable.fromCallable(new Callable<GetBuyIntentResponse>() {
             @Override
-            public d_2 call() {
+            public GetBuyIntentResponse call() {
                 boolean taken = productId != null && !productId.isEmpty() && type != null;
-                final com.github.lukaspili.reactivebilling.d.c_2 outcome;
+                final PurchaseResponse outcome;
                 if (!taken) {
-                    outcome = new com.github.lukaspili.reactivebilling.d.c_2(null, false);
+                    outcome = new PurchaseResponse(null, false);
                 } else if (isOwned(productId)) {
-                    outcome = new com.github.lukaspili.reactivebilling.d.c_2(
-                            new b_2.a_2(productId), false);
+                    outcome = new PurchaseResponse(
+                            new GetPurchasesResponse.OwnedPurchase(productId), false);
                 } else {
-                    outcome = new com.github.lukaspili.reactivebilling.d.c_2(null, true);
+                    outcome = new PurchaseResponse(null, true);
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
@@ -96,13 +98,13 @@ public class c_2 {
                         purchaseFlow.onNext(outcome);
                     }
                 });
-                return new d_2(taken);
+                return new GetBuyIntentResponse(taken);
             }
         });
     }
 
     // The purchase flow: the outcome of each purchase request.
-    public Observable<com.github.lukaspili.reactivebilling.d.c_2> b() {
+    public Observable<PurchaseResponse> purchaseFlow() {
         return purchaseFlow.asObservable();
     }
 }

@@ -4,30 +4,29 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h {
+public class InterstitialAd {
 
     private String adUnitId;
     private boolean loaded = false;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     // Sets the ad unit id the requests are made for.
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     // Requests an ad for the unit id. None comes back, so no ad is loaded.
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = false;
     }
 
-    // Whether an ad is loaded and can be shown.
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Shows the loaded ad. With none loaded there is nothing to show.
-    public void b() {
+    public void show() {
     }
 }

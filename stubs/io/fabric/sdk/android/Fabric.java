@@ -1,27 +1,29 @@
 // Stand-in for the crash reporting service's start call. No reports are sent anywhere: it keeps
 // the context and the kits it was started with.
-package b.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
+
+import com.crashlytics.android.Crashlytics;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class c_2 {
+public class Fabric {
 
-    private static c_2 instance;
+    private static Fabric instance;
 
     private final Context context;
-    private final List<com.b.a.a_2> kits;
+    private final List<Crashlytics> kits;
 
-    private c_2(Context context, List<com.b.a.a_2> kits) {
+    private Fabric(Context context, List<Crashlytics> kits) {
         this.context = context;
         this.kits = kits;
     }
 
     // Starts crash reporting with the given kits.
-    public static synchronized c_2 a(Context context, com.b.a.a_2... kits) {
-        instance = new c_2(context.getApplicationContext(), Arrays.asList(kits));
+    public static synchronized Fabric with(Context context, Crashlytics... kits) {
+        instance = new Fabric(context.getApplicationContext(), Arrays.asList(kits));
         return instance;
     }
 }

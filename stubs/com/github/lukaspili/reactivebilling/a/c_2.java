@@ -1,6 +1,0 @@
-// Stand-in for the billing service's purchase types.
-package com.github.lukaspili.reactivebilling.a;
-
-public enum c_2 {
-    PRODUCT
-}
