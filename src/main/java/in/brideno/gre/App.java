@@ -27,7 +27,7 @@ public class App extends Application {
     private static Context appContext;
     static List<Rc> rcList = null;
     private static List<Sc> scList = null;
-    public static boolean dataReady = false;
+    public static boolean activityResumed = false;
 
     AppPreferences preferences;
 

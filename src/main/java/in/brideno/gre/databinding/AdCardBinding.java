@@ -18,7 +18,7 @@ public class AdCardBinding extends ViewDataBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts non-zero, so the binding counts as dirty until b() first clears it.
+     * Starts non-zero, so the binding counts as dirty until executeBindings() first clears it.
      */
     private long dirtyFlags = -1;
     public final TextView description;

@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        App.dataReady = false;
+        App.activityResumed = false;
         super.onPause();
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         // NotificationPublisher skips its notification while this is true; it turns false in
         // onPause.
-        App.dataReady = true;
+        App.activityResumed = true;
     }
 
 }

@@ -177,12 +177,12 @@ public class MainActivity extends BaseActivity{
      * An empty list divides 0 by 0 and gives NaN.
      */
     void updateProgress(){
-        List<Integer> l = prefs.getPassageStatus();
+        List<Integer> statuses = prefs.getPassageStatus();
         int completed = 0;
-        for (int i = 0; i < l.size(); i++){
-            if(l.get(i) == 2) completed++;
+        for (int i = 0; i < statuses.size(); i++){
+            if(statuses.get(i) == 2) completed++;
         }
-        float progress = (float) completed / l.size();
+        float progress = (float) completed / statuses.size();
         float progressPercent = Math.round(progress * 100);
 
         progressTextView.setText("Progress: " + progressPercent + "%");
@@ -204,10 +204,10 @@ public class MainActivity extends BaseActivity{
     void openRandomQuestion(){
         int numberOfQuestions = isPro ? 224 : 50;
         int randomQuestionNumber = new Random().nextInt(numberOfQuestions);
-        List<Integer> l = prefs.getPassageStatus();
+        List<Integer> statuses = prefs.getPassageStatus();
         // If every draw lands on a completed passage, the last draw is opened anyway.
         for(int i=0;i<100;i++){ //runs a maximum of 100 times before exiting
-            if(l.get(randomQuestionNumber) != 2) break; //if question has been completed lets find another one
+            if(statuses.get(randomQuestionNumber) != 2) break; //if question has been completed lets find another one
             else randomQuestionNumber = new Random().nextInt(numberOfQuestions);
         }
         new Navigator(this)

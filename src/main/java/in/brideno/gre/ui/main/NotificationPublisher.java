@@ -64,8 +64,8 @@ public class NotificationPublisher extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        // dataReady is set by BaseActivity.onResume and cleared in onDestroy.
-        if(App.dataReady){
+        // activityResumed is set by BaseActivity.onResume and cleared in onPause.
+        if(App.activityResumed){
             AppLogger.debug("xxx BC App is alrady open not showing notificaiton");
         }
         else{

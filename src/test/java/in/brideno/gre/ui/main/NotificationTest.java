@@ -38,7 +38,7 @@ public class NotificationTest {
 
   @After
   public void tearDown() {
-    App.dataReady = false;
+    App.activityResumed = false;
   }
 
   @Test

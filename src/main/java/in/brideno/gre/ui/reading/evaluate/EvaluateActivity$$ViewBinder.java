@@ -27,7 +27,7 @@ public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements
     // Every lookup passes the same id twice along with a label naming the field. Renaming a field
     // means updating both its assignment and its label.
     target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_toolbar, "field 'toolbar'"), R.id.evaluate_toolbar, "field 'toolbar'");
-    target.textview1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.progress_textview, "field 'textview1'"), R.id.progress_textview, "field 'textview1'");
+    target.progressTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.progress_textview, "field 'progressTextView'"), R.id.progress_textview, "field 'progressTextView'");
     target.result = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.result, "field 'result'"), R.id.result, "field 'result'");
     target.passageLength = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.passageLength, "field 'passageLength'"), R.id.passageLength, "field 'passageLength'");
     target.timeTaken = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.timeTaken, "field 'timeTaken'"), R.id.timeTaken, "field 'timeTaken'");
@@ -45,7 +45,7 @@ public class EvaluateActivity$$ViewBinder<T extends EvaluateActivity> implements
     target.timeOfAttemptTextview = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'"), R.id.time_of_attempt_textview, "field 'timeOfAttemptTextview'");
     target.holder = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.q_holder, "field 'holder'"), R.id.q_holder, "field 'holder'");
     target.motivation = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.evaluate_motivation, "field 'motivation'"), R.id.evaluate_motivation, "field 'motivation'");
-    // Returned only after every field has been assigned, so the target is fully bound once a()
+    // Returned only after every field has been assigned, so the target is fully bound once bind()
     // returns.
     return unbinder;
   }

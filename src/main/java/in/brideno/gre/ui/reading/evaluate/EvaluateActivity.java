@@ -48,7 +48,7 @@ public class EvaluateActivity extends BaseActivity {
     @BindView(R.id.evaluate_toolbar)
     Toolbar toolbar;
     @BindView(R.id.progress_textview)
-    TextView textview1;
+    TextView progressTextView;
 
     @BindView(R.id.result)
     TextView result;
@@ -129,10 +129,10 @@ public class EvaluateActivity extends BaseActivity {
         passageLength.setText(String.valueOf(UiUtils.countWords(passage.p())) + " words");
         // timeTaken is in milliseconds. For example, 125000 becomes 125 s, shown as "2:05".
         int time = (int) (attempt.timeTaken / 1000);
-        int secondsPartForTime = time % 60;
-        int seconds = time / 60;
+        int seconds = time % 60;
+        int minutes = time / 60;
 
-        timeTaken.setText(String.format(Locale.ENGLISH, "%d:%02d", seconds, secondsPartForTime));
+        timeTaken.setText(String.format(Locale.ENGLISH, "%d:%02d", minutes, seconds));
 
         Date date = new Date(attempt.timeOfAttempt);
 
@@ -219,8 +219,7 @@ public class EvaluateActivity extends BaseActivity {
         }
 
         //Question: 1/2
-        String temp = "Question: " + (questionIndex + 1) + "/" + passage.qasLength();
-        questionIndexTextview.setText(temp);
+        questionIndexTextview.setText("Question: " + (questionIndex + 1) + "/" + passage.qasLength());
         if (questionIndex == 0) {
             previousButton.setVisibility(View.INVISIBLE);
         } else {

@@ -51,7 +51,7 @@ class RcListAdapter extends BaseAdapter {
      * False means the list is cut to the first limit entries. removeLimit sets it true and lifts
      * the cut.
      */
-    boolean isLimited = false;
+    boolean limitRemoved = false;
 
     Subscription subscription; // filters the Rc list on a background thread
     rx.Observable<List<Rc>> itemsObservable; // holds result of background work
@@ -77,7 +77,7 @@ class RcListAdapter extends BaseAdapter {
 
         List<Rc> items = new ArrayList<>(App.getRcList()); // use constructor to copy
         // subList needs at least limit passages loaded and returns a view backed by the copy.
-        if(!isLimited) {
+        if(!limitRemoved) {
             // limit if needed
             items = items.subList(0, limit);
         }
@@ -167,7 +167,7 @@ class RcListAdapter extends BaseAdapter {
     }
 
     public void removeLimit() {
-        isLimited = true;
+        limitRemoved = true;
         subscribe();
     }
 

@@ -21,7 +21,7 @@ final class SortAction implements Action1 {
     }
 
     @Override
-    public void call(Object bool) {
-        this.adapter.onFilterDone((List<Rc>)bool);
+    public void call(Object filtered) {
+        this.adapter.onFilterDone((List<Rc>)filtered);
     }
 }
