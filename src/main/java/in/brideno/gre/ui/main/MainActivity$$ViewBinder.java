@@ -16,14 +16,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements butterk
   @Override
   public Unbinder bind(final butterknife.internal.Finder finder, final T target, Object source) {
     ViewUnbinder<T> viewBinding = createUnbinder(target);
-    target.wave = finder.castView((View) finder.findRequiredView(source, R.id.wave, "field 'wave'"), R.id.wave, "field 'wave'");
-    target.progressTextView = finder.castView((View) finder.findRequiredView(source, R.id.progress_textview, "field 'progressTextView'"), R.id.progress_textview, "field 'progressTextView'");
-    target.typeImage = finder.castView((View) finder.findRequiredView(source, R.id.question_type_image, "field 'typeImage'"), R.id.question_type_image, "field 'typeImage'");
-    target.drawerLayout = finder.castView((View) finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'");
-    target.navigationView = finder.castView((View) finder.findRequiredView(source, R.id.navigation_view, "field 'navigationView'"), R.id.navigation_view, "field 'navigationView'");
-    target.toolbar = finder.castView((View) finder.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'");
+    target.wave = finder.castView(finder.findRequiredView(source, R.id.wave, "field 'wave'"), R.id.wave, "field 'wave'");
+    target.progressTextView = finder.castView(finder.findRequiredView(source, R.id.progress_textview, "field 'progressTextView'"), R.id.progress_textview, "field 'progressTextView'");
+    target.typeImage = finder.castView(finder.findRequiredView(source, R.id.question_type_image, "field 'typeImage'"), R.id.question_type_image, "field 'typeImage'");
+    target.drawerLayout = finder.castView(finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'"), R.id.drawer_layout, "field 'drawerLayout'");
+    target.navigationView = finder.castView(finder.findRequiredView(source, R.id.navigation_view, "field 'navigationView'"), R.id.navigation_view, "field 'navigationView'");
+    target.toolbar = finder.castView(finder.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'");
     // One lookup of the upgrade button serves both the field and the goToPurchase click handler.
-    View view = (View) finder.findRequiredView(source, R.id.upgrade_button, "field 'upgradeButton' and method 'goToPurchase'");
+    View view = finder.findRequiredView(source, R.id.upgrade_button, "field 'upgradeButton' and method 'goToPurchase'");
     target.upgradeButton = finder.castView(view, R.id.upgrade_button, "field 'upgradeButton'");
     // Kept on the unbinder together with the target.
     viewBinding.upgradeView = view;

@@ -1,9 +1,5 @@
 package in.brideno.gre.ui.reading.list;
 
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.ListView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -18,8 +14,8 @@ public class RcListActivity$$ViewBinder<T extends RcListActivity> implements Vie
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         ActivityUnbinder<T> unbinder = createUnbinder(target);
-        target.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.rc_list_toolbar, "field \'toolbar\'"), R.id.rc_list_toolbar, "field \'toolbar\'");
-        target.listView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.rc_list, "field \'listView\'"), R.id.rc_list, "field \'listView\'");
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.rc_list_toolbar, "field \'toolbar\'"), R.id.rc_list_toolbar, "field \'toolbar\'");
+        target.listView = finder.castView(finder.findRequiredView(source, R.id.rc_list, "field \'listView\'"), R.id.rc_list, "field \'listView\'");
         return unbinder;
     }
 

@@ -1,6 +1,5 @@
 package in.brideno.gre.ui.reading.list;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -17,8 +16,8 @@ public class RcListAdapter$ViewHolder$$ViewBinder<T extends RcListAdapter.ViewHo
     @Override
     public Unbinder bind(final Finder finder, final T target, Object source) {
         HolderUnbinder<T> unbinder = createUnbinder(target);
-        target.snippet = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.t1, "field \'snippet\'"), R.id.t1, "field \'snippet\'");
-        target.info = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.t2, "field \'info\'"), R.id.t2, "field \'info\'");
+        target.snippet = finder.castView(finder.findRequiredView(source, R.id.t1, "field \'snippet\'"), R.id.t1, "field \'snippet\'");
+        target.info = finder.castView(finder.findRequiredView(source, R.id.t2, "field \'info\'"), R.id.t2, "field \'info\'");
         return unbinder;
     }
 

@@ -1,24 +1,14 @@
 package in.brideno.gre.ui.reading.reader;
 
 import android.content.Context;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
-
-import com.wnafee.vector.MorphButton;
 
 import in.brideno.gre.R;
 
@@ -31,26 +21,26 @@ public class RcActivity$$ViewBinder<T extends RcActivity> implements ViewBinder<
       Object source) {
     ViewBinderHolder<T> holder = createHolder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.timer_textview, "field 'timerTextview'");
+    view = finder.findRequiredView(source, R.id.timer_textview, "field 'timerTextview'");
     // The description string names the field, and castView reports it if the view is not of the
     // expected type.
-    target.timerTextview = (TextView) finder.castView(view, R.id.timer_textview, "field 'timerTextview'");
-    view = (View) finder.findRequiredView(source, R.id.reader_paragraph_textview, "field 'paragraph'");
-    target.paragraph = (TextView) finder.castView(view, R.id.reader_paragraph_textview, "field 'paragraph'");
-    view = (View) finder.findRequiredView(source, R.id.reader_paragraph_index, "field 'indexTextView'");
-    target.indexTextView = (TextView) finder.castView(view, R.id.reader_paragraph_index, "field 'indexTextView'");
-    view = (View) finder.findRequiredView(source, R.id.question_textview, "field 'question'");
-    target.question = (TextView) finder.castView(view, R.id.question_textview, "field 'question'");
-    view = (View) finder.findRequiredView(source, R.id.reader_paragraph, "field 'readerParagraph'");
-    target.readerParagraph = (ScrollView) finder.castView(view, R.id.reader_paragraph, "field 'readerParagraph'");
-    view = (View) finder.findRequiredView(source, R.id.radiogroup_options, "field 'radiogroupOptions'");
-    target.radiogroupOptions = (RadioGroup) finder.castView(view, R.id.radiogroup_options, "field 'radiogroupOptions'");
-    view = (View) finder.findRequiredView(source, R.id.reader_questions, "field 'readerQuestions'");
-    target.readerQuestions = (ScrollView) finder.castView(view, R.id.reader_questions, "field 'readerQuestions'");
-    view = (View) finder.findRequiredView(source, R.id.reader_paragraph_holder, "field 'paragraphHolder'");
-    target.paragraphHolder = (LinearLayout) finder.castView(view, R.id.reader_paragraph_holder, "field 'paragraphHolder'");
-    view = (View) finder.findRequiredView(source, R.id.reader_back_button, "field 'readerBackButton' and method 'back'");
-    target.readerBackButton = (ImageButton) finder.castView(view, R.id.reader_back_button, "field 'readerBackButton'");
+    target.timerTextview = finder.castView(view, R.id.timer_textview, "field 'timerTextview'");
+    view = finder.findRequiredView(source, R.id.reader_paragraph_textview, "field 'paragraph'");
+    target.paragraph = finder.castView(view, R.id.reader_paragraph_textview, "field 'paragraph'");
+    view = finder.findRequiredView(source, R.id.reader_paragraph_index, "field 'indexTextView'");
+    target.indexTextView = finder.castView(view, R.id.reader_paragraph_index, "field 'indexTextView'");
+    view = finder.findRequiredView(source, R.id.question_textview, "field 'question'");
+    target.question = finder.castView(view, R.id.question_textview, "field 'question'");
+    view = finder.findRequiredView(source, R.id.reader_paragraph, "field 'readerParagraph'");
+    target.readerParagraph = finder.castView(view, R.id.reader_paragraph, "field 'readerParagraph'");
+    view = finder.findRequiredView(source, R.id.radiogroup_options, "field 'radiogroupOptions'");
+    target.radiogroupOptions = finder.castView(view, R.id.radiogroup_options, "field 'radiogroupOptions'");
+    view = finder.findRequiredView(source, R.id.reader_questions, "field 'readerQuestions'");
+    target.readerQuestions = finder.castView(view, R.id.reader_questions, "field 'readerQuestions'");
+    view = finder.findRequiredView(source, R.id.reader_paragraph_holder, "field 'paragraphHolder'");
+    target.paragraphHolder = finder.castView(view, R.id.reader_paragraph_holder, "field 'paragraphHolder'");
+    view = finder.findRequiredView(source, R.id.reader_back_button, "field 'readerBackButton' and method 'back'");
+    target.readerBackButton = finder.castView(view, R.id.reader_back_button, "field 'readerBackButton'");
     holder.backView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,8 +49,8 @@ public class RcActivity$$ViewBinder<T extends RcActivity> implements ViewBinder<
         target.back();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.play_pause_button, "field 'playPauseButton' and method 'playPause'");
-    target.playPauseButton = (MorphButton) finder.castView(view, R.id.play_pause_button, "field 'playPauseButton'");
+    view = finder.findRequiredView(source, R.id.play_pause_button, "field 'playPauseButton' and method 'playPause'");
+    target.playPauseButton = finder.castView(view, R.id.play_pause_button, "field 'playPauseButton'");
     holder.playPauseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,16 +58,16 @@ public class RcActivity$$ViewBinder<T extends RcActivity> implements ViewBinder<
         target.playPause();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.previous_button, "field 'previousButton'");
-    target.previousButton = (ImageButton) finder.castView(view, R.id.previous_button, "field 'previousButton'");
-    view = (View) finder.findRequiredView(source, R.id.question_index_textview, "field 'questionIndexTextview'");
-    target.questionIndexTextview = (TextView) finder.castView(view, R.id.question_index_textview, "field 'questionIndexTextview'");
-    view = (View) finder.findRequiredView(source, R.id.next_button, "field 'nextButton'");
-    target.nextButton = (ImageButton) finder.castView(view, R.id.next_button, "field 'nextButton'");
-    view = (View) finder.findRequiredView(source, R.id.progress, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress, "field 'progressBar'");
-    view = (View) finder.findRequiredView(source, R.id.submit_button, "field 'submit' and method 'submit'");
-    target.submit = (FloatingActionButton) finder.castView(view, R.id.submit_button, "field 'submit'");
+    view = finder.findRequiredView(source, R.id.previous_button, "field 'previousButton'");
+    target.previousButton = finder.castView(view, R.id.previous_button, "field 'previousButton'");
+    view = finder.findRequiredView(source, R.id.question_index_textview, "field 'questionIndexTextview'");
+    target.questionIndexTextview = finder.castView(view, R.id.question_index_textview, "field 'questionIndexTextview'");
+    view = finder.findRequiredView(source, R.id.next_button, "field 'nextButton'");
+    target.nextButton = finder.castView(view, R.id.next_button, "field 'nextButton'");
+    view = finder.findRequiredView(source, R.id.progress, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.submit_button, "field 'submit' and method 'submit'");
+    target.submit = finder.castView(view, R.id.submit_button, "field 'submit'");
     holder.submitView = view;
     // Submit goes through the same debouncing as the other clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,13 +76,13 @@ public class RcActivity$$ViewBinder<T extends RcActivity> implements ViewBinder<
         target.submit();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
-    target.viewpager = (ViewPager) finder.castView(view, R.id.viewpager, "field 'viewpager'");
-    view = (View) finder.findRequiredView(source, R.id.onPausedMessage, "field 'onPausedMessage'");
-    target.onPausedMessage = (TextView) finder.castView(view, R.id.onPausedMessage, "field 'onPausedMessage'");
+    view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+    view = finder.findRequiredView(source, R.id.onPausedMessage, "field 'onPausedMessage'");
+    target.onPausedMessage = finder.castView(view, R.id.onPausedMessage, "field 'onPausedMessage'");
     // The order radio_1 to radio_5 defines the slot index that showQuestion and indexOfOption use.
     target.radioButtons = Utils.arrayOf(new RadioButton[]{
-      (RadioButton) finder.findRequiredView(source, R.id.radio_1, "field 'radioButtons'"), (RadioButton) finder.findRequiredView(source, R.id.radio_2, "field 'radioButtons'"), (RadioButton) finder.findRequiredView(source, R.id.radio_3, "field 'radioButtons'"), (RadioButton) finder.findRequiredView(source, R.id.radio_4, "field 'radioButtons'"), (RadioButton) finder.findRequiredView(source, R.id.radio_5, "field 'radioButtons'")});
+      finder.findRequiredView(source, R.id.radio_1, "field 'radioButtons'"), finder.findRequiredView(source, R.id.radio_2, "field 'radioButtons'"), finder.findRequiredView(source, R.id.radio_3, "field 'radioButtons'"), finder.findRequiredView(source, R.id.radio_4, "field 'radioButtons'"), finder.findRequiredView(source, R.id.radio_5, "field 'radioButtons'")});
     Context context = finder.getContext(source);
     // The color is resolved against the theme of the binding context.
     target.primaryColor = Utils.getColor(context.getResources(), context.getTheme(), R.color.colorPrimary);

@@ -1,9 +1,6 @@
 package in.brideno.gre.ui.reading.stats;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,11 +18,11 @@ public class RcStatsActivity$$ViewBinder<T extends RcStatsActivity> implements V
     // The quoted field name goes into the error raised when the id is missing from the layout.
     // castView likewise fails if the view is not of the field's type.
     view = finder.findRequiredView(source, R.id.stats_toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.stats_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.stats_toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.stats_listview, "field 'listview'");
-    target.listview = (ListView) finder.castView(view, R.id.stats_listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.stats_listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.stats_empty_message, "field 'emptyMessage'");
-    target.emptyMessage = (TextView) finder.castView(view, R.id.stats_empty_message, "field 'emptyMessage'");
+    target.emptyMessage = finder.castView(view, R.id.stats_empty_message, "field 'emptyMessage'");
     return unbinder;
   }
 

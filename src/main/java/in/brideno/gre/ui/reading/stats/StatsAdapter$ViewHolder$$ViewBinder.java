@@ -19,11 +19,11 @@ public class StatsAdapter$ViewHolder$$ViewBinder<T extends StatsAdapter.ViewHold
     // The quoted field name goes into the error raised when the id is missing from the row.
     // castView fails if the view is not a TextView.
     view = finder.findRequiredView(source, R.id.stats_row_passage_index, "field 'passageIndex'");
-    target.passageIndex = (TextView) finder.castView(view, R.id.stats_row_passage_index, "field 'passageIndex'");
+    target.passageIndex = finder.castView(view, R.id.stats_row_passage_index, "field 'passageIndex'");
     view = finder.findRequiredView(source, R.id.stats_row_date, "field 'date'");
-    target.date = (TextView) finder.castView(view, R.id.stats_row_date, "field 'date'");
+    target.date = finder.castView(view, R.id.stats_row_date, "field 'date'");
     view = finder.findRequiredView(source, R.id.stats_row_score, "field 'score'");
-    target.score = (TextView) finder.castView(view, R.id.stats_row_score, "field 'score'");
+    target.score = finder.castView(view, R.id.stats_row_score, "field 'score'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package in.brideno.gre.ui.sentence.list;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -20,9 +18,9 @@ public class ScListActivity$$ViewBinder<T extends ScListActivity> implements Vie
     // The quoted field name goes into the error raised when the id is missing. castView fails on a
     // type mismatch.
     view = finder.findRequiredView(source, R.id.sc_list_toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.sc_list_toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.sc_list_toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.sc_list, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.sc_list, "field 'listView'");
+    target.listView = finder.castView(view, R.id.sc_list, "field 'listView'");
     return unbinder;
   }
 

@@ -19,9 +19,9 @@ public class ScListAdapter$ViewHolder$$ViewBinder<T extends ScListAdapter.ViewHo
     // The quoted field name goes into the error raised when the id is missing. castView fails if
     // the view is not a TextView.
     view = finder.findRequiredView(source, R.id.t1, "field 'snippet'");
-    target.snippet = (TextView) finder.castView(view, R.id.t1, "field 'snippet'");
+    target.snippet = finder.castView(view, R.id.t1, "field 'snippet'");
     view = finder.findRequiredView(source, R.id.t2, "field 'info'");
-    target.info = (TextView) finder.castView(view, R.id.t2, "field 'info'");
+    target.info = finder.castView(view, R.id.t2, "field 'info'");
     return unbinder;
   }
 
