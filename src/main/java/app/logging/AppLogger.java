@@ -1,5 +1,7 @@
 package app.logging;
 
+import android.util.Log;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -104,11 +106,11 @@ public final class AppLogger {
         }
 
         public void debug(String message, Object... args) {
-            logFormatted(3, null, message, args);
+            logFormatted(Log.DEBUG, null, message, args);
         }
 
         public void error(String message, Object... args) {
-            logFormatted(6, null, message, args);
+            logFormatted(Log.ERROR, null, message, args);
         }
 
         protected abstract void log(int priority, String tag, String message, Throwable t);

@@ -25,8 +25,7 @@ public class ResourceLoader {
         List<Rc> rcList = new ArrayList<>(size);
 
         for (int i = 0; i < size; ++i) {
-            Rc rc = rcListContainer.rc(i);
-            rcList.add(rc);
+            rcList.add(rcListContainer.rc(i));
         }
 
         return rcList;
@@ -64,8 +63,7 @@ public class ResourceLoader {
         List<Sc> scList = new ArrayList<>(size);
 
         for (int i = 0; i < size; ++i) {
-            Sc sc = scListContainer.sc(i);
-            scList.add(sc);
+            scList.add(scListContainer.sc(i));
         }
 
         return scList;

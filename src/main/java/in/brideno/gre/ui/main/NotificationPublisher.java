@@ -55,8 +55,7 @@ public class NotificationPublisher extends BroadcastReceiver {
         // SINGLE_TOP avoids stacking a second MainActivity when one is already on top.
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // With a fixed request code and flags 0, a matching existing PendingIntent is reused.
-        PendingIntent pi = PendingIntent.getActivity(context, 28111994, i, 0);
-        notification.contentIntent = pi;
+        notification.contentIntent = PendingIntent.getActivity(context, 28111994, i, 0);
         return notification;
 
     }

@@ -39,7 +39,7 @@ public class NotificationScheduler {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // From API 19 plain set() may be delayed, so setExact keeps the alarm at atTime. atTime is
         // wall-clock milliseconds and wakes the device.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, atTime, pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, atTime, pendingIntent);

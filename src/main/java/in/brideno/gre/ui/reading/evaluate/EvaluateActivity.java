@@ -144,8 +144,7 @@ public class EvaluateActivity extends BaseActivity {
 
         previousButton.setOnClickListener(PreviousClickListener.create(this));
 
-        // Picks 0–3, so OptionOrders.motivations needs at least four entries.
-        int index = new Random().nextInt(4);
+        int index = new Random().nextInt(OptionOrders.motivations.length);
 
         motivation.setText(OptionOrders.motivations[index]);
 
@@ -343,9 +342,7 @@ public class EvaluateActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.evaluate_menu_view_passage:
                 showPassage();
                 break;

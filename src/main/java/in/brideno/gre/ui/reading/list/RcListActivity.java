@@ -45,8 +45,7 @@ public class RcListActivity extends BaseActivity {
      */
     void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
         int rcIndex = (int)adapter.getItemId(position);
-        Navigator.ExtrasNavigator navigator = new Navigator(this).withInt("index", rcIndex);
-        navigator.start(RcActivity.class);
+        new Navigator(this).withInt("index", rcIndex).start(RcActivity.class);
     }
 
     /**

@@ -204,7 +204,7 @@ class RcListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int i) {
         // Returns the Rc id, which the activity uses to open the passage.
-        return (long)items.get(i).id();
+        return items.get(i).id();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class ScListActivity extends BaseActivity {
   void openPassage(AdapterView<?> parent, View view, int pos, long id) {
     // The list is filtered and sorted, so the position is mapped to the sentence id through
     // getItemId, and that id is sent as "index".
-    Navigator navigator = new Navigator(this);
-    navigator.withInt("index", (int) adapter.getItemId(pos)).start(RcActivity.class);
+    new Navigator(this).withInt("index", (int) adapter.getItemId(pos)).start(RcActivity.class);
   }
   //-----------------------------------------------------------------------------------------------
 
